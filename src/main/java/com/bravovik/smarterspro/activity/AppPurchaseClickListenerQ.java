@@ -1,0 +1,20 @@
+package com.bravovik.smarterspro.activity;
+
+import android.view.View;
+
+public final class AppPurchaseClickListenerQ implements View.OnClickListener {
+    public final APPInPurchaseActivity activity;
+
+    public AppPurchaseClickListenerQ(APPInPurchaseActivity aPPInPurchaseActivity) {
+        this.activity = aPPInPurchaseActivity;
+    }
+
+    /**
+     * Holds the activity strongly. A view still holding this listener keeps APPInPurchaseActivity
+     * reachable.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        APPInPurchaseActivity.handleClickB(this.activity, view);
+    }
+}

@@ -1,0 +1,45 @@
+package com.bravovik.smarterspro.activity
+
+import com.bravovik.smarterspro.utils.AppConst
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import obfuscated.strings.runtime.core.decoder.util.StringDecoder
+
+/**
+ * Rebuilds movieFavouritesList from the given ids, keeping their order, then refreshes the
+ * related-movies adapter.
+ */
+suspend fun MoviesInfoActivity.getFavouriteMovies(tempMoviesList: ArrayList<String>) {
+    // Cleared before the IO switch, on the caller's context, so the list is empty while lookups
+    // run.
+    AppConst.movieFavouritesList.clear()
+    // Database lookups run on the IO dispatcher.
+    withContext(Dispatchers.IO) {
+        try {
+            if (tempMoviesList.isNotEmpty()) {
+                for (id in tempMoviesList) {
+                    if (id != null) {
+                        val liveStreamData =
+                            liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
+                                id,
+                                StringDecoder.decode(
+                                    "ScKit-fd94136a846b9d197ccdab0873289f47",
+                                    "ScKit-79d0a5ed8228efef"
+                                )
+                            )
+
+                        // A movie missing from the database ends the scan
+                        if (liveStreamData!!.streamId == id) {
+                            // Only rows whose streamId equals the requested id are kept.
+                            AppConst.movieFavouritesList.add(liveStreamData)
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+    // Runs after withContext returns, even when an exception stopped the loop early, so a partial
+    // list is still shown.
+    relatedMoviesAdapter?.notifyDataSetChanged()
+}

@@ -1,0 +1,35 @@
+package com.bravovik.smarterspro.activity
+
+import com.bravovik.smarterspro.utils.AppConst
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import textkit.runtime.strings.codec.support.decoder.StringDecoder
+
+class MovieFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String>) {
+    suspend fun run() {
+        // The old favourites are cleared before switching to the IO dispatcher, so the list stays
+        // empty while the rows load.
+        AppConst.movieFavouritesList.clear()
+        withContext(Dispatchers.IO) {
+            try {
+                if (list.isNotEmpty()) {
+                    for (data in list) {
+                        if (data != null) {
+                            val finalLiveModel = activity.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(data, StringDecoder.decode("ScKit-9541822659ab31b8e6ed657731aa1323", "ScKit-3964e1067740ac1f"))
+                            // Only a row whose streamId equals the stored id is kept. A null
+                            // lookup throws here, and the catch ends the whole loop.
+                            if (finalLiveModel!!.streamId == data) {
+                                AppConst.movieFavouritesList.add(finalLiveModel)
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Exception) {
+
+            }
+        }
+        // This runs after withContext returns, back on the caller's dispatcher, once loading has
+        // finished.
+        activity.adapterSearchedRecordsMovies?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,135 @@
+package com.bravovik.smarterspro.activity
+
+import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
+import com.bravovik.smarterspro.utils.AppConst
+import obfuscated.strings.runtime.core.decoder.util.StringDecoder
+
+/**
+ * Appends one entry per sortedMap item, in map order, to tempMoviesList, then makes
+ * movieRecentList a copy of tempMoviesList, including anything it held before the call. Returns
+ * the result of addAll.
+ */
+suspend fun MoviesInfoActivity.loadMoviesData(
+    sortedMap: LinkedHashMap<String, LinkedHashMap<String, Any>>,
+    tempMoviesList: ArrayList<ContinueWatchingMoviesSeriesClass>
+): Boolean {
+    // Keys are decoded once, before the loop, and reused for every entry.
+    val tmsck1 = StringDecoder.decode("ScKit-08251b623c8b82dd525111baa1116b2d", "ScKit-300fa2afcd43cc89")
+    val tmsck3 = StringDecoder.decode("ScKit-9856f747e4e27030beae6ffd0ff7efca", "ScKit-a3f764efb91da642")
+    val tmsck5 = StringDecoder.decode("ScKit-bca8b7c0da307e2eafdf6916c9299677", "ScKit-a3f764efb91da642")
+    val tmsck6 = StringDecoder.decode("ScKit-f533743314f8c15f8d469172e4840769", "ScKit-a3f764efb91da642")
+    val tmsck7 = StringDecoder.decode("ScKit-29abf102875a048d81d37fb28054cd29", "ScKit-a3f764efb91da642")
+    // An exception here stops the loop, but entries already appended are still published below.
+    try {
+
+        for ((streamId, value) in sortedMap) {
+            // A movie missing from the database ends the scan
+            val liveSingleData =
+                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(streamId, tmsck6)!!
+
+
+            val continueWatchingMoviesSeriesListClass = ContinueWatchingMoviesSeriesClass()
+            // Each field has its own try, so one failure leaves only that field at its default.
+            try {
+                continueWatchingMoviesSeriesListClass.streamID =
+                    liveSingleData!!.streamId
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.categoryID =
+                    liveSingleData!!.categoryId
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.adult = liveSingleData!!.isAdult
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.tmdbID = liveSingleData!!.tmdbID
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.genre = liveSingleData!!.genre
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.url = liveSingleData!!.links
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.num = liveSingleData!!.num
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.name = liveSingleData!!.name
+            } catch (e: Exception) {
+            }
+            try {
+                // Uses the same value that was passed as the lookup type.
+                continueWatchingMoviesSeriesListClass.streamType = tmsck6
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.containerExtension =
+                    liveSingleData!!.contaiinerExtension
+            } catch (e: Exception) {
+            }
+            try {
+                continueWatchingMoviesSeriesListClass.rating = liveSingleData!!.ratingFromTen
+            } catch (e: Exception) {
+            }
+
+            try {
+                // Numbers may arrive as Float, Double, Int or Long. Each is truncated toward zero,
+                // so 12.9 becomes 12. A missing key or any other type leaves the field at its
+                // default.
+                when (value[tmsck5]) {
+                    is Float -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
+                        (value[tmsck5] as Float).toLong()
+                    is Double -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
+                        (value[tmsck5] as Double).toLong()
+                    is Int -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
+                        (value[tmsck5] as Int).toLong()
+                    is Long -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
+                        value[tmsck5] as Long
+                }
+            } catch (e: Exception) {
+
+            }
+            try {
+                when (value[tmsck3]) {
+                    is Float -> continueWatchingMoviesSeriesListClass.movieDuration =
+                        (value[tmsck3] as Float).toLong()
+                    is Double -> continueWatchingMoviesSeriesListClass.movieDuration =
+                        (value[tmsck3] as Double).toLong()
+                    is Int -> continueWatchingMoviesSeriesListClass.movieDuration =
+                        (value[tmsck3] as Int).toLong()
+                    is Long -> continueWatchingMoviesSeriesListClass.movieDuration =
+                        value[tmsck3] as Long
+                }
+            } catch (e: Exception) {
+            }
+            // A non-String value fails the cast and leaves streamIcon unset.
+            try {
+                continueWatchingMoviesSeriesListClass.streamIcon =
+                    value[tmsck7] as String
+            } catch (e: Exception) {
+            }
+            try {
+                // Only Long or Int timestamps are accepted, and fractional values are ignored.
+                val timeStamp = value[tmsck1]
+                when (timeStamp) {
+                    is Long -> continueWatchingMoviesSeriesListClass.timestamp = timeStamp
+                    is Int -> continueWatchingMoviesSeriesListClass.timestamp = timeStamp.toLong()
+                }
+            } catch (e: Exception) {
+            }
+            tempMoviesList.add(continueWatchingMoviesSeriesListClass)
+        }
+
+    } catch (e: Exception) {
+    }
+    // Cleared only after the loop ends.
+    AppConst.movieRecentList.clear()
+    return AppConst.movieRecentList.addAll(tempMoviesList)
+}

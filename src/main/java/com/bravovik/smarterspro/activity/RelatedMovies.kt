@@ -1,0 +1,26 @@
+package com.bravovik.smarterspro.activity
+
+import app.strings.protect.runtime.codec.util.StringDecoder
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
+import com.bravovik.smarterspro.utils.Common
+import java.util.Collections
+
+internal fun MoviesInfoActivity.applyRelatedMovies(isCategoryAvailable: Boolean) {
+    if (isCategoryAvailable) {
+        // The !! throws if the handler is null or returns null.
+        relatedMoviesList =
+            Common.liveStreamDBHandler?.getRelatedLiveMoviesStreamsWithCategoryIdLimit(
+                categoryID,
+                StringDecoder.decrypt("ScKit-8084a465990180bd0bc1ade6a47cc206", "ScKit-5ea4a1c2dbd2cce7")
+            )!!
+        if (relatedMoviesList.isNotEmpty()) {
+            // Shuffling gives a random pick from the category on each call.
+            Collections.shuffle(relatedMoviesList)
+            val size = relatedMoviesList.size
+            // Lists of 16 or fewer stay whole; longer ones keep their first 15 shuffled entries.
+            if (size > 16) {
+                relatedMoviesList = relatedMoviesList.take(15) as ArrayList<LiveStreamsDBModel>
+            }
+        }
+    }
+}

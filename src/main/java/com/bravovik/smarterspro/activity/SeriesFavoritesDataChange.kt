@@ -1,0 +1,31 @@
+package com.bravovik.smarterspro.activity
+
+import com.bravovik.smarterspro.utils.AppConst
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String>) {
+    suspend fun run() {
+        AppConst.seriesFavouritesList.clear()
+        withContext(Dispatchers.IO) {
+            try {
+                if (list.isNotEmpty()) {
+                    for (data in list) {
+                        if (data != null) {
+                            val finalLiveModel = activity.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(data)
+                            // The stored ids are strings, so seriesID is converted before
+                            // comparing. A null lookup throws and stops the loop.
+                            if (data == finalLiveModel!!.seriesID.toString()) {
+                                AppConst.seriesFavouritesList.add(finalLiveModel)
+                            }
+                        }
+                    }
+                }
+            } catch (ignored: Exception) {
+
+            }
+        }
+        // The adapter is refreshed only after the IO block completes.
+        activity.adapterSearchedRecordsSeries?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,21 @@
+package com.bravovik.smarterspro.adapter
+
+import android.view.View
+import kotlin.jvm.internal.z_2
+
+/**
+ * The adapter decides whether the long click is consumed. Position and indexRef keep their values
+ * from bind time.
+ */
+class LivePosterLongClickListener(
+val adapter: LivePosterAdapter,
+val position: Int,
+val indexRef: z_2,
+val holder: LivePosterAdapter.ViewHolder,
+val isBlocked: Boolean
+) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View): Boolean {
+        return LivePosterAdapter.onItemLongClick(adapter, position, indexRef, holder, isBlocked, view)
+    }
+}

@@ -1,0 +1,11 @@
+package com.bravovik.smarterspro.adapter
+
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+
+/**
+ * The outcome of deleting a favourite is ignored, whether or not databaseError is null.
+ */
+class MasterSearchDeleteFavoriteCompletionListener : DatabaseReference.CompletionListener {
+    override fun onComplete(databaseError: DatabaseError?, databaseReference: DatabaseReference) {}
+}

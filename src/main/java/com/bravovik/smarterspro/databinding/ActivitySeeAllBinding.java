@@ -1,0 +1,161 @@
+package com.bravovik.smarterspro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravovik.smarterspro.R;
+
+import bindingsupport.ViewFinder;
+
+import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+
+/**
+ * Typed handles to the views of activity_see_all. Every field is non-null because bind only builds
+ * an instance once all eight child lookups succeed.
+ */
+public final class ActivitySeeAllBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clHeader;
+
+  @NonNull
+  public final Guideline guidelineEnd;
+
+  @NonNull
+  public final Guideline guidelineStart;
+
+  @NonNull
+  public final Guideline guidelineTop;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView mainRecyclerView;
+
+  @NonNull
+  public final TextView tvCategoryName;
+
+  @NonNull
+  public final View viewDialogShadow;
+
+  private ActivitySeeAllBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clHeader, @NonNull Guideline guidelineEnd,
+      @NonNull Guideline guidelineStart, @NonNull Guideline guidelineTop, @NonNull ImageView ivBack,
+      @NonNull RecyclerView mainRecyclerView, @NonNull TextView tvCategoryName,
+      @NonNull View viewDialogShadow) {
+    this.rootView = rootView;
+    this.clHeader = clHeader;
+    this.guidelineEnd = guidelineEnd;
+    this.guidelineStart = guidelineStart;
+    this.guidelineTop = guidelineTop;
+    this.ivBack = ivBack;
+    this.mainRecyclerView = mainRecyclerView;
+    this.tvCategoryName = tvCategoryName;
+    this.viewDialogShadow = viewDialogShadow;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySeeAllBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The root is always inflated unattached and then added by hand. Passing parent still lets the
+   * inflater use it for the root's layout params. attachToParent true with a null parent fails at
+   * addView.
+   */
+  @NonNull
+  public static ActivitySeeAllBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_see_all, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySeeAllBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    // id is set before each lookup, so after a break it still holds the id that was not found.
+    missingId: {
+      id = R.id.cl_header;
+      ConstraintLayout clHeader = ViewFinder.findChildViewById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_end;
+      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_start;
+      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_top;
+      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.mainRecyclerView;
+      RecyclerView mainRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      if (mainRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_category_name;
+      TextView tvCategoryName = ViewFinder.findChildViewById(rootView, id);
+      if (tvCategoryName == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDialogShadow;
+      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      if (viewDialogShadow == null) {
+        break missingId;
+      }
+
+      // The root cast runs only after every child is found. A root that is not a ConstraintLayout
+      // throws ClassCastException here, not the missing-view error.
+      return new ActivitySeeAllBinding((ConstraintLayout) rootView, clHeader, guidelineEnd,
+          guidelineStart, guidelineTop, ivBack, mainRecyclerView, tvCategoryName,
+          viewDialogShadow);
+    }
+    // Reached only through a break. The message ends with the resource name of the first missing
+    // view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(StringDecryptor.decrypt("ScKit-65e76d98b1d666ba7b9686f657efc913b75d484af1979ad7bdcd1ff62ddc5fe2","ScKit-423eab4b771ca65a").concat(missingId));
+  }
+}

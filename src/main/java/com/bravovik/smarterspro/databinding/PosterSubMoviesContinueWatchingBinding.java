@@ -1,0 +1,221 @@
+package com.bravovik.smarterspro.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.bravovik.smarterspro.R;
+
+import bindings.ViewFinder;
+
+import stringcrypt.runtime.core.internal.text.decode.StringDecryptor;
+
+/**
+ * Holds the views of R.layout.poster_sub_movies_continue_watching. Every field is set once, by
+ * bind, and is never null, because bind throws rather than build a partial binding.
+ */
+public final class PosterSubMoviesContinueWatchingBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final LinearLayout containerLock;
+
+  @NonNull
+  public final ImageView ivAddToFav;
+
+  @NonNull
+  public final ImageView ivLockIcon;
+
+  @NonNull
+  public final ImageView ivPlayIcon;
+
+  @NonNull
+  public final ImageView ivPlaylistIcon;
+
+  @NonNull
+  public final SeekBar progressContinueWatching;
+
+  @NonNull
+  public final ConstraintLayout rlOuter;
+
+  @NonNull
+  public final View shadowTop;
+
+  @NonNull
+  public final TextView tvLock;
+
+  @NonNull
+  public final TextView tvMovieName;
+
+  @NonNull
+  public final TextView tvMovieNameSecondary;
+
+  @NonNull
+  public final TextView tvRating;
+
+  private PosterSubMoviesContinueWatchingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CardView cardView, @NonNull LinearLayout containerLock,
+      @NonNull ImageView ivAddToFav, @NonNull ImageView ivLockIcon, @NonNull ImageView ivPlayIcon,
+      @NonNull ImageView ivPlaylistIcon, @NonNull SeekBar progressContinueWatching,
+      @NonNull ConstraintLayout rlOuter, @NonNull View shadowTop, @NonNull TextView tvLock,
+      @NonNull TextView tvMovieName, @NonNull TextView tvMovieNameSecondary,
+      @NonNull TextView tvRating) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.containerLock = containerLock;
+    this.ivAddToFav = ivAddToFav;
+    this.ivLockIcon = ivLockIcon;
+    this.ivPlayIcon = ivPlayIcon;
+    this.ivPlaylistIcon = ivPlaylistIcon;
+    this.progressContinueWatching = progressContinueWatching;
+    this.rlOuter = rlOuter;
+    this.shadowTop = shadowTop;
+    this.tvLock = tvLock;
+    this.tvMovieName = tvMovieName;
+    this.tvMovieNameSecondary = tvMovieNameSecondary;
+    this.tvRating = tvRating;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    // This is the inflated layout itself, which bind has already cast to ConstraintLayout.
+    return rootView;
+  }
+
+  @NonNull
+  public static PosterSubMoviesContinueWatchingBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent, so no parent layout params are applied to the root.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PosterSubMoviesContinueWatchingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false means the inflater never attaches the view. A given parent still supplies
+    // layout params, and attaching happens below only when asked.
+    View root = inflater.inflate(R.layout.poster_sub_movies_continue_watching, parent, false);
+    if (attachToParent) {
+      // attachToParent set to true with a null parent throws NullPointerException here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Children are looked up in a fixed order and the lookup stops at the first missing one, so only
+   * that id is reported. The root must itself be a ConstraintLayout, or the cast in the return
+   * throws ClassCastException.
+   */
+  @NonNull
+  public static PosterSubMoviesContinueWatchingBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.cardView;
+      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.container_lock;
+      LinearLayout containerLock = ViewFinder.findChildViewById(rootView, id);
+      if (containerLock == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_add_to_fav;
+      ImageView ivAddToFav = ViewFinder.findChildViewById(rootView, id);
+      if (ivAddToFav == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_lock_icon;
+      ImageView ivLockIcon = ViewFinder.findChildViewById(rootView, id);
+      if (ivLockIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_icon;
+      ImageView ivPlayIcon = ViewFinder.findChildViewById(rootView, id);
+      if (ivPlayIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_playlist_icon;
+      ImageView ivPlaylistIcon = ViewFinder.findChildViewById(rootView, id);
+      if (ivPlaylistIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_continue_watching;
+      // The assignment expects a SeekBar. If the layout has another view type under this id, the
+      // assignment throws ClassCastException instead of taking the missing-view path.
+      SeekBar progressContinueWatching = ViewFinder.findChildViewById(rootView, id);
+      if (progressContinueWatching == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_outer;
+      ConstraintLayout rlOuter = ViewFinder.findChildViewById(rootView, id);
+      if (rlOuter == null) {
+        break missingId;
+      }
+
+      id = R.id.shadow_top;
+      View shadowTop = ViewFinder.findChildViewById(rootView, id);
+      if (shadowTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_lock;
+      TextView tvLock = ViewFinder.findChildViewById(rootView, id);
+      if (tvLock == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_movie_name;
+      TextView tvMovieName = ViewFinder.findChildViewById(rootView, id);
+      if (tvMovieName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_movie_name_secondary;
+      TextView tvMovieNameSecondary = ViewFinder.findChildViewById(rootView, id);
+      if (tvMovieNameSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating;
+      TextView tvRating = ViewFinder.findChildViewById(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+
+      return new PosterSubMoviesContinueWatchingBinding((ConstraintLayout) rootView, cardView,
+          containerLock, ivAddToFav, ivLockIcon, ivPlayIcon, ivPlaylistIcon,
+          progressContinueWatching, rlOuter, shadowTop, tvLock, tvMovieName, tvMovieNameSecondary,
+          tvRating);
+    }
+    // Converts the numeric id into its resource name for the message. This throws
+    // Resources.NotFoundException if the id is unknown to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A layout that has drifted from this binding fails here, at bind time, with the missing
+    // view's name appended, rather than later when a field is used.
+    throw new NullPointerException(StringDecryptor.decrypt("ScKit-a622907b9aa6441b92b285ee9ddfd1636c214dee5b2165c42d646829e6db3585", "ScKit-33eea725340ed668").concat(missingId));
+  }
+}
