@@ -17,7 +17,7 @@ import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import stringkit.runtime.security.text.decoding.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 public class Api {
 

@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import stringkit.runtime.security.text.decoding.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 public class ApiRequest {
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import stringkit.runtime.security.text.decoding.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 public class BackgroundView extends ImageView {
 

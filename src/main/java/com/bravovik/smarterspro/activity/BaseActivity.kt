@@ -12,7 +12,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.utils.CustomContextWrapperClass
 import java.util.Locale
-import stringguard.runtime.internal.security.text.codec.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 open class BaseActivity : AppCompatActivity() {
 

@@ -7,7 +7,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.a_2
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import stringguard.runtime.internal.security.text.codec.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class BillingSetupListener(private val activity: APPInPurchaseActivity) : j_2 {
 

@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.model.AdultBlockContentModel
 import com.bravovik.smarterspro.model.LiveStreamCategoryIdDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import scramble.strings.runtime.support.decoding.core.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Collects movie, series and live categories whose names contain one of the blocked

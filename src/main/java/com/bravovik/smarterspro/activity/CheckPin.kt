@@ -6,7 +6,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import protect.strings.runtime.decoder.support.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 import kotlin.jvm.internal.Ref
 
 /**

@@ -12,7 +12,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import obfuscation.strings.runtime.cipher.codec.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * Downloads each URL into the app cache directory, in order, off the main thread. The result is

@@ -3,7 +3,7 @@ package com.bravovik.smarterspro.activity
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import obfuscated.strings.runtime.core.decoder.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Rebuilds movieFavouritesList from the given ids, keeping their order, then refreshes the

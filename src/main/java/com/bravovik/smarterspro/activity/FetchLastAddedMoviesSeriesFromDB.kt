@@ -5,7 +5,7 @@ import com.bravovik.smarterspro.model.RecentMoviesInfoModel
 import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import scramble.strings.runtime.support.decoding.core.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
     val type: String = StringDecoder.decrypt("ScKit-e6a77bc52bab51be2e456382c4cb5c5e", "ScKit-02390cb5a6a12e0b")

@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import stringkit.runtime.text.codec.decoding.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import java.util.ArrayList
 
 class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, SeriesInterface,

@@ -1,7 +1,7 @@
 package com.bravovik.smarterspro.activity
 
 import com.bravovik.smarterspro.model.RecentMoviesInfoModel
-import obfuscation.strings.runtime.decoding.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal fun ImportDataActivity.saveRecentMovie(
     movieDirector: String,

@@ -7,7 +7,7 @@ import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Random
-import obfuscation.strings.runtime.decoding.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal suspend fun ImportDataActivity.onVodInfoResponse(
     vodInfoCallback: VodInfoCallback,

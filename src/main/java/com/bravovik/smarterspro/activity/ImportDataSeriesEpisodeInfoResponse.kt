@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
-import strings.protection.runtime.core.support.decoding.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Handles one series-info response: counts the request, reads release date and episodes, stores a

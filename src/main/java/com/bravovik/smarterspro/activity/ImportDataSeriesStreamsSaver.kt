@@ -2,7 +2,7 @@ package com.bravovik.smarterspro.activity
 
 import com.bravovik.smarterspro.callback.GetSeriesStreamCallback
 import com.bravovik.smarterspro.utils.AppConst
-import strings.protection.runtime.core.support.decoding.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Saves series streaming data to the local database and updates the import status.

@@ -6,7 +6,7 @@ import com.bravovik.smarterspro.utils.XMLHelper
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import obfuscator.runtime.strings.cipher.decode.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Imports the parsed EPG for the given source ref into the database and updates its import status.

@@ -4,7 +4,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import protection.strings.runtime.internal.crypto.support.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 private suspend fun DashboardActivity.logLastAddedMoviesSeriesLoadTime(startMilliSecond: Ref.LongRef) {
     // The load runs on the IO dispatcher, and the timing below is taken after it returns, so the

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import obfuscation.strings.runtime.cipher.codec.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * ImageView that shows a bitmap read from the app cache directory, under the default name or the

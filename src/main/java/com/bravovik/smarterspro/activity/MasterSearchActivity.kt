@@ -39,7 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import obfuscation.strings.runtime.codec.decode.support.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class MasterSearchActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityMasterSearchBinding? = null

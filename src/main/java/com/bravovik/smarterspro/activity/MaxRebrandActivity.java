@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import com.renvavo.rebrand.RTXSplash;
 
-import obfuscation.strings.runtime.cipher.codec.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * Full-screen activity that shows an intro page in a WebView, then moves to RTXSplash once the

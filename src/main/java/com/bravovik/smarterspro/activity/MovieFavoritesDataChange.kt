@@ -3,7 +3,7 @@ package com.bravovik.smarterspro.activity
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import textkit.runtime.strings.codec.support.decoder.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MovieFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String>) {
     suspend fun run() {

@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.activity
 
-import protection.strings.runtime.decoder.core.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Loads the last added movies into [ImportDataActivity.lastAddedMovies].

@@ -18,7 +18,7 @@ import com.bravovik.smarterspro.databinding.ActivityMultiuserBinding
 import com.bravovik.smarterspro.model.MultiUserDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import textprotect.runtime.strings.secure.decoding.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Start screen listing saved users; back never closes it directly but always asks through the app

@@ -22,7 +22,7 @@ import com.bravovik.smarterspro.utils.Common
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import stringkit.runtime.secure.text.decode.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MyAccountActivity : BaseActivity(), View.OnClickListener, BillingInterface {
     private var binding: ActivityMyAccountBinding? = null

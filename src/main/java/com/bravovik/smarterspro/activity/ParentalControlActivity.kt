@@ -17,7 +17,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import protection.strings.runtime.core.decoding.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class ParentalControlActivity : BaseActivity(), View.OnClickListener {
     var binding: ActivityParentalControlBinding? = null

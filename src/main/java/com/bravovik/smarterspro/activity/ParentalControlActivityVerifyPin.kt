@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import obfuscation.strings.runtime.decoding.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 suspend fun ParentalControlActivity.verifyPin(pinEntered: String, username: String) {
     var userPasswordDB = ""

@@ -2,7 +2,7 @@ package com.bravovik.smarterspro.activity
 
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.utils.AppConst
-import obfuscated.strings.runtime.core.decoder.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Appends one entry per sortedMap item, in map order, to tempMoviesList, then makes

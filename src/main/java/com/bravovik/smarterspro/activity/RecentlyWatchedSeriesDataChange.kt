@@ -9,7 +9,7 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.protection.kit.runtime.crypto.decode.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Both shared lists are rebuilt from scratch on every snapshot, so entries removed remotely also

@@ -8,7 +8,7 @@ import com.bravovik.smarterspro.utils.Common
 
 import java.util.Collections
 
-import strings.protection.runtime.core.decoder.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Turns the series, episode and detail maps into episode models and appends them to

@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.activity
 
-import app.strings.protect.runtime.codec.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.Common
 import java.util.Collections

@@ -5,7 +5,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.protection.runtime.core.codec.internal.decoder.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal suspend fun ImportDataActivity.saveLiveStreams(liveStreamsCallbacks: List<LiveStreamsCallback>) {
     var liveStreamsSavedToDB: Boolean? = null

@@ -3,7 +3,7 @@ package com.bravovik.smarterspro.activity
 import com.bravovik.smarterspro.callback.GetSeriesStreamCategoriesCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.protection.runtime.core.codec.internal.decoder.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal suspend fun ImportDataActivity.saveSeriesCategories(getSeriesStreamCategoriesCallback: List<GetSeriesStreamCategoriesCallback>) {
     withContext(Dispatchers.IO) {

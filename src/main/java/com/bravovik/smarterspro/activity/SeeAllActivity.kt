@@ -24,7 +24,7 @@ import com.bravovik.smarterspro.utils.ReflowText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import stringkit.runtime.text.protect.support.decode.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class SeeAllActivity : BaseActivity(), View.OnClickListener {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.widget.TextView;
 
-import obfuscation.strings.runtime.cipher.codec.support.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * TextView that shows a string from a private preferences file, read under sharedPrefKey and

@@ -34,7 +34,7 @@ import com.bravovik.smarterspro.presenter.LoginPresenter
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.utils.BravovikLog
-import stringkit.runtime.secure.decode.text.core.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity(), LoginInterface {

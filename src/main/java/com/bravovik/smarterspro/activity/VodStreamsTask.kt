@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.callback.VodStreamsCallback
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import protection.strings.runtime.decoder.core.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Replaces the stored movies on Dispatchers.IO and marks their import as

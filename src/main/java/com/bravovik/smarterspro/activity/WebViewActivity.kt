@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.webkit.WebSettings
 import com.bravovik.smarterspro.databinding.ActivityWebViewBinding
 import com.bravovik.smarterspro.utils.Common
-import obfuscation.strings.runtime.crypto.codec.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class WebViewActivity : BaseActivity() {
 

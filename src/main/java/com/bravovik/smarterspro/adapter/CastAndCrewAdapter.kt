@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.pojo.TMDBCastsPojo
 import com.bravovik.smarterspro.utils.AppConst
-import stringcrypt.core.runtime.support.internal.impl.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class CastAndCrewAdapter(private val castAndCrewModels: List<TMDBCastsPojo?>, private val context: Context?):
     RecyclerView.Adapter<CastAndCrewAdapter.ViewHolder>() {

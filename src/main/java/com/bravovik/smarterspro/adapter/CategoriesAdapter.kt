@@ -19,7 +19,7 @@ import com.bravovik.smarterspro.activity.SeeAllActivity
 import com.bravovik.smarterspro.model.CategoriesModel
 import com.bravovik.smarterspro.utils.ReflowText
 
-import obfuscation.strings.runtime.crypto.decoding.support.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Lists categories and opens SeeAllActivity for the tapped one. It keeps the caller's list itself,

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.utils.Common
 import java.io.File
-import obfuscation.strings.runtime.core.crypto.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 import theme.ThemeAttributes
 
 class DirectoriesAdapter2(

@@ -22,7 +22,7 @@ import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.fragment.HomeFragment
 import com.bravovik.smarterspro.model.RecentMoviesInfoModel
 
-import strings.protection.crypto.runtime.util.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class HomeFragmentSliderAdapter(
     var originalList: ArrayList<String>,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.utils.Common
-import protection.strings.runtime.core.codec.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class LanguageAdapter(
     private val contextt: Context,

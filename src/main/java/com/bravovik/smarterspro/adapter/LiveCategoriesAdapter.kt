@@ -19,7 +19,7 @@ import com.bravovik.smarterspro.activity.DashboardActivity
 import com.bravovik.smarterspro.activity.SeeAllActivity
 import com.bravovik.smarterspro.model.LiveModelClass
 import com.bravovik.smarterspro.utils.ReflowText
-import stringkit.runtime.core.text.decode.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Vertical list of live categories, one row per LiveModelClass, each with its own horizontal

@@ -42,7 +42,7 @@ import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.model.SearchMoviesSeriesModelClass
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import protection.runtime.strings.cipher.decode.support.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Lists mixed search results: live, movie and series entries. It opens info screens or starts

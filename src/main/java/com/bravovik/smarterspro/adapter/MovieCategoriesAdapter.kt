@@ -47,7 +47,7 @@ import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.utils.ReflowText
-import stringguard.core.runtime.decoder.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Feeds the movies dashboard list. Each item becomes a header, a category row or a loading footer,

@@ -42,7 +42,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import java.util.Collections
 import java.util.HashMap
-import stringprotect.runtime.core.internal.text.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class MoviesContinueWatchingPosterAdapter(
     private val context: Context,

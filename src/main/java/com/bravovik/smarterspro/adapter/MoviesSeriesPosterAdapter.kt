@@ -41,7 +41,7 @@ import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.utils.ReflowText
-import obfuscated.strings.runtime.support.crypto.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class MoviesSeriesPosterAdapter(
     private val context: Context,

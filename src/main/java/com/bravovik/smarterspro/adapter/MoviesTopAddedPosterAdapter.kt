@@ -33,7 +33,7 @@ import com.bravovik.smarterspro.model.RecentMoviesInfoModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 
-import strings.protection.runtime.internal.decoding.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MoviesTopAddedPosterAdapter(
     private val context: Context,

@@ -41,7 +41,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import strings.protection.runtime.decoder.core.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 import java.util.ArrayList
 
 class MultiUserAdapter(

@@ -40,7 +40,7 @@ import com.bravovik.smarterspro.utils.Common
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
-import stringkit.runtime.core.text.crypto.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 // Content id of the media currently loaded on the cast receiver
 private var currentlyPlayingChromeCastURL: String = ""

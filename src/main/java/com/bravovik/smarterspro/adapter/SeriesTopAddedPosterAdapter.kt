@@ -35,7 +35,7 @@ import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
 import com.bravovik.smarterspro.model.RecentMoviesInfoModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import obfuscation.strings.runtime.internal.cipher.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class SeriesTopAddedPosterAdapter(
     private val context: Context,

@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Typed handles to the views of activity_see_all. Every field is non-null because bind only builds
@@ -100,49 +100,49 @@ public final class ActivitySeeAllBinding implements ViewBinding {
     // id is set before each lookup, so after a break it still holds the id that was not found.
     missingId: {
       id = R.id.cl_header;
-      ConstraintLayout clHeader = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.mainRecyclerView;
-      RecyclerView mainRecyclerView = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView mainRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_category_name;
-      TextView tvCategoryName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCategoryName = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryName == null) {
         break missingId;
       }
 
       id = R.id.viewDialogShadow;
-      View viewDialogShadow = ViewFinder.findChildViewById(rootView, id);
+      View viewDialogShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewDialogShadow == null) {
         break missingId;
       }

@@ -13,9 +13,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for activity_splash: a ConstraintLayout root with two required children.
@@ -66,13 +66,13 @@ public final class ActivitySplashBinding implements ViewBinding {
     // container_check_authorization.
     missingId: {
       id = R.id.container_check_authorization;
-      LinearLayout containerCheckAuthorization = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerCheckAuthorization = ViewBindings.findChildViewById(rootView, id);
       if (containerCheckAuthorization == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }

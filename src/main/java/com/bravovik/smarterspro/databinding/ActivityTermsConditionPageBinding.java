@@ -15,9 +15,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for activity_terms_condition_page, rooted at a LinearLayout, with twelve required
@@ -117,74 +117,74 @@ public final class ActivityTermsConditionPageBinding implements ViewBinding {
     // reported, even when several are missing.
     missingId: {
       id = R.id.iv_connect_vpn;
-      ImageView ivConnectVpn = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivConnectVpn = ViewBindings.findChildViewById(rootView, id);
       if (ivConnectVpn == null) {
         break missingId;
       }
 
       id = R.id.iv_list_users;
-      ImageView ivListUsers = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivListUsers = ViewBindings.findChildViewById(rootView, id);
       if (ivListUsers == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_buttons;
-      LinearLayout llBottomButtons = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (llBottomButtons == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_accept;
-      RelativeLayout rlAccept = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlAccept = ViewBindings.findChildViewById(rootView, id);
       if (rlAccept == null) {
         break missingId;
       }
 
       id = R.id.rl_cancel;
-      RelativeLayout rlCancel = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlCancel = ViewBindings.findChildViewById(rootView, id);
       if (rlCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_list_users;
-      TextView tvListUsers = ViewFinder.findChildViewById(rootView, id);
+      TextView tvListUsers = ViewBindings.findChildViewById(rootView, id);
       if (tvListUsers == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vpn_con;
-      TextView tvVpnCon = ViewFinder.findChildViewById(rootView, id);
+      TextView tvVpnCon = ViewBindings.findChildViewById(rootView, id);
       if (tvVpnCon == null) {
         break missingId;
       }
 
       id = R.id.tv_warning;
-      TextView tvWarning = ViewFinder.findChildViewById(rootView, id);
+      TextView tvWarning = ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }
 
       id = R.id.view_height;
-      View viewHeight = ViewFinder.findChildViewById(rootView, id);
+      View viewHeight = ViewBindings.findChildViewById(rootView, id);
       if (viewHeight == null) {
         break missingId;
       }
 
       // webview is checked last, so it is only looked up once every other child has been found.
       id = R.id.webview;
-      WebView webview = ViewFinder.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

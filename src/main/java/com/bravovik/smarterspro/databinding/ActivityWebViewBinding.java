@@ -12,9 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for activity_web_view, whose only required child is webview.
@@ -59,7 +59,7 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // With a single lookup, any failure in this block reports webview.
     missingId: {
       id = R.id.webview;
-      WebView webview = ViewFinder.findChildViewById(rootView, id);
+      WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for auto_play_popup_layout, rooted at a RelativeLayout, with nine required children.
@@ -107,55 +107,55 @@ public final class AutoPlayPopupLayoutBinding implements ViewBinding {
     // any later missing view.
     missingId: {
       id = R.id.cancel_autoplay;
-      TextView cancelAutoplay = ViewFinder.findChildViewById(rootView, id);
+      TextView cancelAutoplay = ViewBindings.findChildViewById(rootView, id);
       if (cancelAutoplay == null) {
         break missingId;
       }
 
       id = R.id.iv_next_episode;
-      ImageView ivNextEpisode = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivNextEpisode = ViewBindings.findChildViewById(rootView, id);
       if (ivNextEpisode == null) {
         break missingId;
       }
 
       id = R.id.iv_play_icon;
-      ImageView ivPlayIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_auto_play_next_episode;
-      LinearLayout llAutoPlayNextEpisode = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llAutoPlayNextEpisode = ViewBindings.findChildViewById(rootView, id);
       if (llAutoPlayNextEpisode == null) {
         break missingId;
       }
 
       id = R.id.ll_play_button_main_layout;
-      LinearLayout llPlayButtonMainLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llPlayButtonMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (llPlayButtonMainLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_season_button_main_layout;
-      LinearLayout llSeasonButtonMainLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llSeasonButtonMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (llSeasonButtonMainLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_next_episode;
-      RelativeLayout rlNextEpisode = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlNextEpisode = ViewBindings.findChildViewById(rootView, id);
       if (rlNextEpisode == null) {
         break missingId;
       }
 
       id = R.id.tv_autoplay_next_episode_button;
-      TextView tvAutoplayNextEpisodeButton = ViewFinder.findChildViewById(rootView, id);
+      TextView tvAutoplayNextEpisodeButton = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoplayNextEpisodeButton == null) {
         break missingId;
       }
 
       id = R.id.tv_seconds_left;
-      TextView tvSecondsLeft = ViewFinder.findChildViewById(rootView, id);
+      TextView tvSecondsLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvSecondsLeft == null) {
         break missingId;
       }

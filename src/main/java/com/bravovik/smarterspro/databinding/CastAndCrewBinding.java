@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import protection.strings.crypto.runtime.util.decoding.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for cast_and_crew. rlOuter is a ConstraintLayout found as a child and is separate from
@@ -77,25 +77,25 @@ public final class CastAndCrewBinding implements ViewBinding {
     // the earliest is reported.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.iv_playlist_icon;
-      ImageView ivPlaylistIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlaylistIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistIcon == null) {
         break missingId;
       }
 
       id = R.id.rl_outer;
-      ConstraintLayout rlOuter = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rlOuter = ViewBindings.findChildViewById(rootView, id);
       if (rlOuter == null) {
         break missingId;
       }
 
       id = R.id.tv_cast_name;
-      TextView tvCastName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvCastName = ViewBindings.findChildViewById(rootView, id);
       if (tvCastName == null) {
         break missingId;
       }

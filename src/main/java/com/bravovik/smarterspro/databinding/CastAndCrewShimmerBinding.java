@@ -15,7 +15,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import textguard.runtime.core.strings.internal.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Typed holder for the views of the cast_and_crew_shimmer layout. Every field is final and

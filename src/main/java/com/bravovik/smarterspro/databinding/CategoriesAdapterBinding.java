@@ -13,7 +13,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import textguard.runtime.core.strings.internal.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 public final class CategoriesAdapterBinding {
 

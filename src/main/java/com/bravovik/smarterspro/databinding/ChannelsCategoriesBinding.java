@@ -15,7 +15,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import textguard.runtime.core.strings.internal.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binds the channels_categories layout. The root is exposed both as rootContainer and through

@@ -14,7 +14,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import textguard.runtime.core.strings.internal.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for custom_browser_not_supported_tv. Its fields and lookup order match

@@ -14,7 +14,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import textguard.runtime.core.strings.internal.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for custom_dialog_browser_forgot_password. It has the same four views and lookup order

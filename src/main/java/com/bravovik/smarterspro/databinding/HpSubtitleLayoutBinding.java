@@ -12,9 +12,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Typed references to the views of hp_subtitle_layout. The root NestedScrollView is exposed both
@@ -105,25 +105,25 @@ public final class HpSubtitleLayoutBinding {
     int id;
     missingId: {
       id = R.id.audio_radio_group;
-      RadioGroup audioRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup audioRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (audioRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.fl_sub_font_size;
-      FrameLayout flSubFontSize = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout flSubFontSize = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSubFontSize == null) {
         break missingId;
       }
 
       id = R.id.on_demand;
-      LinearLayout onDemand = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout onDemand = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (onDemand == null) {
         break missingId;
       }
 
       id = R.id.on_demand_video;
-      LinearLayout onDemandVideo = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout onDemandVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (onDemandVideo == null) {
         break missingId;
       }
@@ -133,43 +133,43 @@ public final class HpSubtitleLayoutBinding {
       NestedScrollView rlSubtitleLayout = (NestedScrollView) rootView;
 
       id = R.id.subtitle_radio_group;
-      RadioGroup subtitleRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup subtitleRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (subtitleRadioGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_no_audio_track;
-      TextView tvNoAudioTrack = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoAudioTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoAudioTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_no_subtitle_track;
-      TextView tvNoSubtitleTrack = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoSubtitleTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoSubtitleTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_no_video_track;
-      TextView tvNoVideoTrack = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNoVideoTrack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoVideoTrack == null) {
         break missingId;
       }
 
       id = R.id.tv_sub_font_size;
-      TextView tvSubFontSize = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubFontSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubFontSize == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle_font_size;
-      TextView tvSubtitleFontSize = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubtitleFontSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitleFontSize == null) {
         break missingId;
       }
 
       id = R.id.video_radio_group;
-      RadioGroup videoRadioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, id);
+      RadioGroup videoRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (videoRadioGroup == null) {
         break missingId;
       }

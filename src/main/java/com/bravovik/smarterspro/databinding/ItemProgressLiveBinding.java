@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for item_progress_live. The root ShimmerFrameLayout is also exposed as rootContainer.
@@ -61,7 +61,7 @@ public final class ItemProgressLiveBinding {
     int id;
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
@@ -70,7 +70,7 @@ public final class ItemProgressLiveBinding {
       ShimmerFrameLayout rootContainer = (ShimmerFrameLayout) rootView;
 
       id = R.id.tv_see_all;
-      TextView tvSeeAll = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Guideline;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for item_progress_movies_series. Every field is non-null except ivPlaylistIcon, which
@@ -97,42 +97,42 @@ public final class ItemProgressMoviesSeriesBinding {
     int id;
     missingId: {
       id = R.id.category_name;
-      TextView categoryName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView categoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_top;
-      Guideline guidelineTop = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineTop = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
       // Not required; stays null when the layout lacks it.
-      ImageView ivPlaylistIcon = (ImageView) ViewFinder.findChildViewById(rootView, R.id.iv_playlist_icon);
+      ImageView ivPlaylistIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_playlist_icon);
 
       // id was never set to iv_playlist_icon, so the error message can never name it; a missing
       // icon is not an error here.
       id = R.id.mainRecyclerView;
-      LinearLayout mainRecyclerView = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout mainRecyclerView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_outer;
-      ConstraintLayout rlOuter = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rlOuter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOuter == null) {
         break missingId;
       }
@@ -141,19 +141,19 @@ public final class ItemProgressMoviesSeriesBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.shimmer1;
-      ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmer1 = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_see_all;
-      TextView tvSeeAll = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSeeAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for layout_language_select. llContainer is the root ConstraintLayout itself, not a
@@ -67,7 +67,7 @@ public final class LayoutLanguageSelectBinding {
     int id;
     missingId: {
       id = R.id.iv_tick;
-      ImageView ivTick = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTick == null) {
         break missingId;
       }
@@ -76,13 +76,13 @@ public final class LayoutLanguageSelectBinding {
       ConstraintLayout llContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_sub_text;
-      TextView tvSubText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for list_devices_adapter. clDeviceList is the root ConstraintLayout itself.
@@ -67,13 +67,13 @@ public final class ListDevicesAdapterBinding {
       ConstraintLayout clDeviceList = (ConstraintLayout) rootView;
 
       id = R.id.iv_checkbox;
-      RadioButton ivCheckbox = (RadioButton) ViewFinder.findChildViewById(rootView, id);
+      RadioButton ivCheckbox = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (ivCheckbox == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

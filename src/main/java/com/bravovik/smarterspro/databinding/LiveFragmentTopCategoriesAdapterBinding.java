@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringguard.runtime.core.crypto.internal.util.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Binding for live_fragment_top_categories_adapter. The root LinearLayout is exposed as
@@ -62,7 +62,7 @@ public final class LiveFragmentTopCategoriesAdapterBinding {
     int id;
     missingId: {
       id = R.id.cl_cat;
-      LinearLayout clCat = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout clCat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCat == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class LiveFragmentTopCategoriesAdapterBinding {
       LinearLayout llCategoriesAdapter = (LinearLayout) rootView;
 
       id = R.id.tv_categories_name;
-      TextView tvCategoriesName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCategoriesName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategoriesName == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.bravovik.smarterspro.R;
 
 import d2.a_2;
 
-import protection.strings.runtime.internal.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Holds the views of R.layout.live_poster_related_channels, found once so callers read fields

@@ -16,9 +16,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bravovik.smarterspro.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import stringcrypt.runtime.core.internal.text.decode.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Holds the views of R.layout.poster_sub_movies_continue_watching. Every field is set once, by
@@ -127,37 +127,37 @@ public final class PosterSubMoviesContinueWatchingBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.cardView;
-      CardView cardView = ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.container_lock;
-      LinearLayout containerLock = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout containerLock = ViewBindings.findChildViewById(rootView, id);
       if (containerLock == null) {
         break missingId;
       }
 
       id = R.id.iv_add_to_fav;
-      ImageView ivAddToFav = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAddToFav = ViewBindings.findChildViewById(rootView, id);
       if (ivAddToFav == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_icon;
-      ImageView ivLockIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLockIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_play_icon;
-      ImageView ivPlayIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlayIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_playlist_icon;
-      ImageView ivPlaylistIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivPlaylistIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistIcon == null) {
         break missingId;
       }
@@ -165,43 +165,43 @@ public final class PosterSubMoviesContinueWatchingBinding implements ViewBinding
       id = R.id.progress_continue_watching;
       // The assignment expects a SeekBar. If the layout has another view type under this id, the
       // assignment throws ClassCastException instead of taking the missing-view path.
-      SeekBar progressContinueWatching = ViewFinder.findChildViewById(rootView, id);
+      SeekBar progressContinueWatching = ViewBindings.findChildViewById(rootView, id);
       if (progressContinueWatching == null) {
         break missingId;
       }
 
       id = R.id.rl_outer;
-      ConstraintLayout rlOuter = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout rlOuter = ViewBindings.findChildViewById(rootView, id);
       if (rlOuter == null) {
         break missingId;
       }
 
       id = R.id.shadow_top;
-      View shadowTop = ViewFinder.findChildViewById(rootView, id);
+      View shadowTop = ViewBindings.findChildViewById(rootView, id);
       if (shadowTop == null) {
         break missingId;
       }
 
       id = R.id.tv_lock;
-      TextView tvLock = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLock = ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
       id = R.id.tv_movie_name;
-      TextView tvMovieName = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMovieName = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieName == null) {
         break missingId;
       }
 
       id = R.id.tv_movie_name_secondary;
-      TextView tvMovieNameSecondary = ViewFinder.findChildViewById(rootView, id);
+      TextView tvMovieNameSecondary = ViewBindings.findChildViewById(rootView, id);
       if (tvMovieNameSecondary == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      TextView tvRating = ViewFinder.findChildViewById(rootView, id);
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import strings.protection.runtime.text.decoding.core.StringDecoder;
 
@@ -57,7 +57,7 @@ public final class TableMediaInfoSectionBinding {
     int id;
     missingId: {
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import strings.protection.runtime.text.decoding.core.StringDecoder;
 
@@ -77,31 +77,31 @@ public final class WebviewPopupBinding {
     int id;
     missingId: {
       id = R.id.close_webview;
-      TextView closeWebview = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView closeWebview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (closeWebview == null) {
         break missingId;
       }
 
       id = R.id.ll_expandable;
-      LinearLayout llExpandable = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout llExpandable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llExpandable == null) {
         break missingId;
       }
 
       id = R.id.prg;
-      ProgressBar prg = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar prg = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (prg == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webview;
-      WebView webview = (WebView) ViewFinder.findChildViewById(rootView, id);
+      WebView webview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import j9.u_2
 import mc.x0_2
 import kotlinx.coroutines.withContext
-import obfuscation.strings.runtime.core.codec.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import java.util.Collections
 
 /**

@@ -11,7 +11,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import stringkit.secure.runtime.core.codec.text.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal suspend fun LiveFragment.initializeLiveFavoriteTask(favouritesList: ArrayList<String>) {
     // Cleared before the lookup, so each run replaces the favourites instead of appending to them.

@@ -12,7 +12,7 @@ import com.bravovik.smarterspro.adapter.LiveCategoriesAdapter
 import com.bravovik.smarterspro.utils.ReflowText
 import kotlinx.coroutines.withContext
 import mc.x0_2
-import stringkit.runtime.protect.codec.text.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Fills the live screen of a LiveFragment: the two top category tiles, their click targets and the

@@ -7,7 +7,7 @@ import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 
-import stringkit.secure.runtime.core.codec.text.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Any exception, including a null handler hitting !!, ends the task silently, and rows already

@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 
 import org.jetbrains.annotations.Nullable
 
-import strings.protect.runtime.core.codec.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Movies tab. It shows a filter row, category rows loaded perPageResult at a time, and a

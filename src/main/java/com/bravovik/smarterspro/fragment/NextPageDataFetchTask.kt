@@ -4,7 +4,7 @@ import android.util.Log
 import com.bravovik.smarterspro.model.LiveModelClass
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
-import stringcrypt.runtime.core.decoding.text.support.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal class NextPageDataFetchTask(private val fragment: LiveFragment) {
 

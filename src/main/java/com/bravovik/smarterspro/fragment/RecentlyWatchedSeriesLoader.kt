@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.pojo.FirebaseRecentSeriesEpisodesModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import obfuscation.strings.runtime.core.cipher.decoding.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator

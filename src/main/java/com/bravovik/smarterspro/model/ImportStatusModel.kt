@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.model
 
-import obfuscation.runtime.strings.security.crypto.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Every property is a mutable var, so changing one after the object is stored in a hash-based

@@ -2,7 +2,7 @@ package com.bravovik.smarterspro.model
 
 import java.util.ArrayList
 
-import obfuscation.runtime.strings.security.crypto.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Equality and hashing include both lists. A copy or comparison therefore costs time proportional

@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.model
 
-import obfuscation.strings.runtime.crypto.core.internal.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * All fields except playlistIcon are nullable, but each defaults to an empty string, so the

@@ -2,7 +2,7 @@ package com.bravovik.smarterspro.model
 
 import java.io.File
 
-import obfuscation.strings.runtime.crypto.core.internal.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 data class ParamsGetter(
     val key: String?,

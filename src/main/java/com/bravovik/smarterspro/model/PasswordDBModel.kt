@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.model
 
-import obfuscation.strings.runtime.crypto.core.internal.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * id and userId are nullable but default to 0, and the strings default to empty, so a
@@ -8,7 +8,7 @@ import obfuscation.strings.runtime.crypto.core.internal.util.StringDecryptor
  */
 data class PasswordDBModel(
     var id: Int? = 0,
-    var userDetail: String? = "",
+    var userDetail: String = "",
     var userPassword: String? = "",
     var userId: Int? = 0,
     var passwordStatus: String? = ""

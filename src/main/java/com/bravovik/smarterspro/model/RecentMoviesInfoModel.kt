@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.model
 
-import strings.protection.runtime.core.text.decode.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Data class, so equals, hashCode and copy cover all 26 constructor properties. Because they are

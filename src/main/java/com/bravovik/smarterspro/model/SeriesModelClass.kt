@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.model
 
-import security.strings.decoder.core.internal.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * All properties are mutable and feed hashCode, so changing one while the object sits in a HashSet

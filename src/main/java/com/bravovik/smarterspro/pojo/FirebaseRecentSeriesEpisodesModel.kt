@@ -1,6 +1,6 @@
 package com.bravovik.smarterspro.pojo
 
-import obfuscation.runtime.strings.security.crypto.util.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor; code that

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 
 import com.google.gson.JsonObject
 
-import stringguard.internal.runtime.core.codec.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 class FirebasePresenter {
     private var context: Context? = null

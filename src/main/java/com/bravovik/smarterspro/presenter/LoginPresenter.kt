@@ -9,10 +9,10 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.webrequest.RetrofitPost
 import java.io.IOException
-import nd.Call
-import nd.Callback
-import nd.Response
-import stringkit.obfuscation.runtime.strings.decode.support.StringDecoder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class LoginPresenter(
     val loginInteface: LoginInterface?, val context: Context?

@@ -17,7 +17,7 @@ import nd.d_2
 import nd.f0_2
 import nd.g0_2
 
-import obfuscator.runtime.strings.kit.crypto.decoder.StringDecryptor
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * Every request here calls atStart first and then onFinish before its result or failure callback.

@@ -12,7 +12,7 @@ import com.bravovik.smarterspro.pojo.XMLTVProgrammePojo
 import java.util.ArrayList
 import java.util.HashMap
 
-import stringkit.protection.runtime.crypto.decoder.core.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Every property here is initialized in declaration order the first time any member of AppConst is

@@ -3,22 +3,114 @@ package com.bravovik.smarterspro.utils
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.widget.Toast
 import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
+import com.bravovik.smarterspro.database.LiveStreamDBHandler
+import com.bravovik.smarterspro.database.MultiUserDBHandler
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.Response
-import obfuscation.runtime.strings.crypto.support.decoder.StringDecoder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 object Common {
+    var liveStreamDBHandler: LiveStreamDBHandler? = null
+    var multiUserDBHandler: MultiUserDBHandler? = null
+
+    /** The running EPG import; installEPGProcess works only while it is active. */
+    var globalScopeJob: Job? = null
+
+    /** The EPG source whose programmes are being imported. */
+    @JvmField
+    var sourceRefEPG: String = ""
+
+    fun setSourceRefEPG(sourceRef: String) {
+        sourceRefEPG = sourceRef
+    }
+
+    fun initLiveStreamDBHandler(context: Context?) {
+        if (liveStreamDBHandler == null && context != null) {
+            liveStreamDBHandler = LiveStreamDBHandler(context)
+        }
+    }
+
+    fun showToast(context: Context?, message: String?) {
+        if (context != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /** The id of the saved user (MultiUserDBHandler's row) that is logged in. */
+    fun getUserID(context: Context?): Int {
+        return context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            ?.getInt(AppConst.LOGIN_PREF_USER_ID, -1) ?: -1
+    }
+
+    fun getTheme(context: Context): Int {
+        return R.style.AppTheme
+    }
+
+    /** The app has no night-mode setting: its one theme is used as it is. */
+    fun getNightMode(context: Context): Boolean {
+        return false
+    }
+
+    /** The screen brightness (0-255) the user chose, or AppConst.DefaultBrigthness when none is stored. */
+    fun getBrightness(context: Context): Float {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getFloat(AppConst.LOGIN_PREF_BRIGTNESS, AppConst.DefaultBrigthness)
+    }
+
+    fun setBrightness(context: Context, brightness: Float) {
+        context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE).edit()
+            .putFloat(AppConst.LOGIN_PREF_BRIGTNESS, brightness).apply()
+    }
+
+    /** The language code of a language chosen by its English name; English when it is not known. */
+    fun getLanguageAccordingToSelectedLocale(selectedLocale: String): String {
+        return Locale.getAvailableLocales()
+            .firstOrNull { it.getDisplayLanguage(Locale.ENGLISH).equals(selectedLocale, ignoreCase = true) }
+            ?.language ?: Locale.ENGLISH.language
+    }
+
+    /**
+     * A Retrofit for the panel of the logged-in user. The server address is the one a redirect
+     * stored (LoginPresenter), else the user's own; "http://" is added when it has no scheme.
+     */
+    fun retrofitObject(context: Context?): Retrofit? {
+        if (context == null) return null
+        val redirected = context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE_SERVER_URL, Context.MODE_PRIVATE)
+            .getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "")
+        var baseUrl = if (!redirected.isNullOrEmpty()) redirected else
+            context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+                .getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: ""
+        if (baseUrl.isEmpty()) return null
+        if (!baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) baseUrl = "http://$baseUrl"
+        if (!baseUrl.endsWith("/")) baseUrl += "/"
+        val client = OkHttpClient.Builder()
+            .connectTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
+            .writeTimeout(60, TimeUnit.SECONDS)
+            .followRedirects(false)
+            .build()
+        return Retrofit.Builder().baseUrl(baseUrl).client(client)
+            .addConverterFactory(GsonConverterFactory.create()).build()
+    }
+
     val firebaseInterceptor: Interceptor =
         object : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import stringprotect.runtime.core.text.cipher.decoder.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * Caches one Typeface per font name, so each asset is read at most once per process.

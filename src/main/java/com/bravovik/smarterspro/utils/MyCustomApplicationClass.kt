@@ -7,13 +7,17 @@ import com.amazonaws.amplify.generated.graphql.GetTvProBravovikQuery
 import com.amazonaws.mobile.config.AWSConfiguration
 import com.amazonaws.mobileconnectors.appsync.AWSAppSyncClient
 import com.amazonaws.mobileconnectors.appsync.fetcher.AppSyncResponseFetchers
+import androidx.multidex.MultiDex
+import com.apollographql.apollo.GraphQLCall
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 import com.bravovik.smarterspro.activity.Api
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
 import com.bravovik.smarterspro.database.MultiUserDBHandler
 
 import rtx.app.RTXRebrand
 
-import obfuscation.runtime.strings.decoder.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MyCustomApplicationClass : Application() {
     private var awsAppSyncClientBuilder: AWSAppSyncClient? = null
@@ -26,7 +30,7 @@ class MyCustomApplicationClass : Application() {
         super.attachBaseContext(base)
         // Runs right after the base context is attached and before onCreate, so it can use the
         // context but nothing set up in onCreate.
-        n1.a_2.l(this)
+        MultiDex.install(this)
     }
 
     /**
@@ -46,7 +50,7 @@ class MyCustomApplicationClass : Application() {
     fun initializeAWSAppSyncClient(context: Context): AWSAppSyncClient? {
         return try {
             val mAppSyncClient =
-                AWSAppSyncClient.b().c(context).a(AWSConfiguration(context)).b()
+                AWSAppSyncClient.builder().context(context).awsConfiguration(AWSConfiguration(context)).build()
             awsAppSyncClientBuilder = mAppSyncClient
             mAppSyncClient
         } catch (e: Exception) {
@@ -54,24 +58,24 @@ class MyCustomApplicationClass : Application() {
             null
         }
     }
-    private val todosCallback: p3.c_2.a_2<GetTvProBravovikQuery.Data> = object : p3.c_2.a_2<GetTvProBravovikQuery.Data>() {
-        override fun onResponse(response: q3.h_2<GetTvProBravovikQuery.Data>) {
+    private val todosCallback: GraphQLCall.Callback<GetTvProBravovikQuery.Data> = object : GraphQLCall.Callback<GetTvProBravovikQuery.Data>() {
+        override fun onResponse(response: Response<GetTvProBravovikQuery.Data>) {
             // Copies each non-empty panel setting from the query result into AppConst
-            try {    if (response.b() != null) {
-                if (!response.b()!!.equals("")) {
+            try {    if (response.data() != null) {
+                if (!response.data()!!.equals("")) {
                     // A null or empty field leaves the current AppConst value in place instead of
                     // clearing it.
-                    if ((response.b() as GetTvProBravovikQuery.Data?)?.b()?.a() !=null && (response.b() as GetTvProBravovikQuery.Data?)?.b()?.a()?.isNotEmpty() ==true){
-                        AppConst.SBP_PANEL_API_USERNAME= (response.b() as GetTvProBravovikQuery.Data?)?.b()?.a()?:""
+                    if ((response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value1() !=null && (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value1()?.isNotEmpty() ==true){
+                        AppConst.SBP_PANEL_API_USERNAME= (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value1()?:""
                     }
-                    if ((response.b() as GetTvProBravovikQuery.Data?)?.b()?.b() !=null && (response.b() as GetTvProBravovikQuery.Data?)?.b()?.b()?.isNotEmpty() ==true){
-                        AppConst.SBP_PANEL_API_PASSWORD= (response.b() as GetTvProBravovikQuery.Data?)?.b()?.b()?:""
+                    if ((response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value2() !=null && (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value2()?.isNotEmpty() ==true){
+                        AppConst.SBP_PANEL_API_PASSWORD= (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value2()?:""
                     }
-                    if ((response.b() as GetTvProBravovikQuery.Data?)?.b()?.c() !=null && (response.b() as GetTvProBravovikQuery.Data?)?.b()?.c()?.isNotEmpty() ==true){
-                        AppConst.SBP_PANEL_BASE_URL= (response.b() as GetTvProBravovikQuery.Data?)?.b()?.c()?:""
+                    if ((response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value3() !=null && (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value3()?.isNotEmpty() ==true){
+                        AppConst.SBP_PANEL_BASE_URL= (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value3()?:""
                     }
-                    if ((response.b() as GetTvProBravovikQuery.Data?)?.b()?.d() !=null && (response.b() as GetTvProBravovikQuery.Data?)?.b()?.d()?.isNotEmpty() ==true){
-                        AppConst.SBP_PANEL_SALT= (response.b() as GetTvProBravovikQuery.Data?)?.b()?.d()?:""
+                    if ((response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value4() !=null && (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value4()?.isNotEmpty() ==true){
+                        AppConst.SBP_PANEL_SALT= (response.data() as GetTvProBravovikQuery.Data?)?.getTvProBravovik()?.value4()?:""
                     }
                 }
             }}catch (e:Exception){
@@ -90,7 +94,7 @@ class MyCustomApplicationClass : Application() {
 
         }
 
-        override fun onFailure(e: w3.b_2) {
+        override fun onFailure(e: ApolloException) {
             BravovikLog.e(
                 StringDecoder.decode(
                     "ScKit-51244b18a71bfb7f0300e093d95499f7",
@@ -113,10 +117,10 @@ class MyCustomApplicationClass : Application() {
             val mAWSAppSyncClient =
                 getAWSAppSyncClient(this@MyCustomApplicationClass.applicationContext)
             if (mAWSAppSyncClient != null) {
-                val todoQuery = mAWSAppSyncClient.d(GetTvProBravovikQuery.f().b(StringDecoder.decode(
-                    "ScKit-ad8415b12c3e2b93cae1b1fd598f5e994b8fd440c4eaa5b09996b6251e66d459712939fa489d76457ad43648d6ee34fa", "ScKit-580e3f02c137a9cb")).a())
+                val todoQuery = mAWSAppSyncClient.query(GetTvProBravovikQuery.builder().setQueryId(StringDecoder.decode(
+                    "ScKit-ad8415b12c3e2b93cae1b1fd598f5e994b8fd440c4eaa5b09996b6251e66d459712939fa489d76457ad43648d6ee34fa", "ScKit-580e3f02c137a9cb")).build())
                 if (todoQuery != null) {
-                    todoQuery.a(AppSyncResponseFetchers.b)?.c(todosCallback)
+                    todoQuery.responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)?.enqueue(todosCallback)
                 }
             }
         } catch (e: Exception) {

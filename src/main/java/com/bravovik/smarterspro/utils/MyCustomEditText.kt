@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 
-import obfuscation.runtime.strings.decoder.support.util.StringDecoder
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MyCustomEditText(context: Context?, attrs: AttributeSet?) :
     androidx.appcompat.widget.l_2(context!!, attrs) {

@@ -4,23 +4,23 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import api.InputFieldMarshaller;
-import api.InputFieldWriter;
-import api.Operation;
-import api.OperationName;
-import api.Query;
-import api.ResponseField;
-import api.ResponseFieldMapper;
-import api.ResponseFieldMarshaller;
-import api.ResponseReader;
-import api.ResponseWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import internal.UnmodifiableMapBuilder;
-import internal.Utils;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
-import type.CustomType;
+import com.amazonaws.amplify.generated.graphql.type.CustomType;
 
-import obfuscation.strings.runtime.crypto.cipher.decoder.StringDecoder;
+import strings.protection.runtime.text.decoding.core.StringDecoder;
 
 /**
  * Generated operation whose Data type is also its result type, so wrapData hands the parsed Data
@@ -49,12 +49,12 @@ public final class GetTvProBravovikQuery implements Query<GetTvProBravovikQuery.
     }
 
     @Override
-    public String c() {
+    public String queryDocument() {
         return StringDecoder.decode("ScKit-34905bf1878763eb0d024aa38798c90e57710ef28163a48d3b7290bf0984d9e140849405d04342f4fc88ee31e7aac633cf76f3c160a900335c24b6a56393ccfdfbfb12ec9336a29cef8677a8c76b44b09bdcdf3d625875d1c1d50e4cdc4bc7de236c1f589371ec52744b3f906f191506b43a322eb2154bd3f8f2df334c3359af1501e767e943ab1ac2833e614c18510c400cedbb8835adac48892d93d430079c7b5f23685c780ef23b6b614f9e2cf902b7bf0415fdd97e1addd058b34cbc41c129b5aa83c7b7afe4034d3299c4100936eeda2d860c649146d5c670e6b913120db7c1d959a64603d1c8a0000685353e6610c655f74a522888daa01f8d211144ff", "ScKit-94804f534ce68903");
     }
 
     @Override
-    public String a() {
+    public String operationId() {
         return StringDecoder.decode("ScKit-77c5a6dfd905ef84656aa88c5a7c6990a2bff114133736c271ec077ee54e3b8563501cc88720c56d41ebc02aa7ed4cf765c00698bb1966359f3f56b716715b2c77f4e51418d72136945436d2c7669bff", "ScKit-94804f534ce68903");
     }
 

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protect.strings.runtime.support.text.crypto.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 import httpclient.Call;
 import httpclient.Callback;

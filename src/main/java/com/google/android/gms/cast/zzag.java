@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import mediarouter.MediaRouter;
 
-import strings.obfuscation.runtime.support.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzag extends MediaRouter.Callback {
     final CastRemoteDisplayLocalService zza;

@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import strings.obfuscation.runtime.support.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzah implements Runnable {
     final CastRemoteDisplayLocalService zza;

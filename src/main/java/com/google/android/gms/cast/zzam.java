@@ -9,7 +9,7 @@ import com.google.android.gms.common.stats.ConnectionTracker;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import app.protection.strings.runtime.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Completion listener for a task whose successful result is a Display. Every path that gets past

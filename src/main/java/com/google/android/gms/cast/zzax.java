@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.common.Feature;
 
-import app.protection.strings.runtime.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Thirteen Feature constants, each at version 1, with zzn holding all of them.

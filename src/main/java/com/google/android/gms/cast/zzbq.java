@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import com.google.android.gms.cast.internal.Logger;
 
-import app.protection.strings.runtime.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Runnable that delivers one received message to the callback registered for its namespace.

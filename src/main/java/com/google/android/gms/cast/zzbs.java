@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.google.android.gms.cast.internal.Logger;
 import com.google.android.gms.common.api.Status;
 
-import app.protection.strings.runtime.crypto.decoder.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Event receiver for zzbt. Several methods post a runnable to the handler from zzo, so that work

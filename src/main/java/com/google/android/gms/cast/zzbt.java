@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import org.checkerframework.checker.nullness.qual.RequiresNonNull;
 
-import obfuscation.runtime.strings.internal.support.crypto.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * zzd and zze use HashMap, including zzd with its boxed Long request-id keys.

@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import stringkit.runtime.core.codec.text.support.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzdc extends zzdp {
     final JSONObject zzc;

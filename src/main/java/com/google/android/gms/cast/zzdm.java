@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import com.google.android.gms.cast.internal.zzar;
 
-import stringkit.runtime.core.codec.text.support.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzdm implements zzar {
     private GoogleApiClient zzb;

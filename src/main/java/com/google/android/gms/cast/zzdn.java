@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.cast.internal.zzap;
 import com.google.android.gms.cast.internal.zzat;
 
-import stringkit.runtime.core.codec.text.support.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzdn implements zzat {
     final zzdp zza;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.Preconditions;
 
 import com.google.android.gms.cast.internal.zzw;
 
-import stringkit.runtime.core.codec.text.support.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zze extends Api.AbstractClientBuilder {
     public zze() {

@@ -2,7 +2,7 @@ package com.google.android.gms.cast;
 
 import java.util.Collection;
 
-import strings.protection.runtime.support.decoding.internal.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 /**
  * Mutable builder for zzw. Each static setter changes the given builder in place and returns that

@@ -5,7 +5,7 @@ import com.google.android.gms.cast.internal.CastUtils;
 import java.util.Collection;
 import java.util.Locale;
 
-import strings.protection.runtime.support.decoding.internal.StringDecryptor;
+import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
 final class zzw {
     private final String zza;

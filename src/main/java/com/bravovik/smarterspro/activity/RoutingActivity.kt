@@ -1,0 +1,3 @@
+package com.bravovik.smarterspro.activity
+
+class RoutingActivity : BaseActivity()

@@ -1,0 +1,7 @@
+package com.bravovik.smarterspro.callback
+
+interface CustomKeyboardCallbackListener {
+    fun onCancelButtonPressed()
+
+    fun onSubmitButtonPressed()
+}

@@ -1,0 +1,70 @@
+package com.bravovik.smarterspro.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.bravovik.smarterspro.model.MultiUserDBModel;
+
+import java.util.ArrayList;
+
+/** The saved users (playlists) that the user list shows, one row per login. */
+public class MultiUserDBHandler extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "multi_user_db";
+    private static final int DATABASE_VERSION = 1;
+
+    static final String TABLE_USERS = "users";
+    static final String KEY_ID = "id";
+    static final String KEY_NAME = "name";
+    static final String KEY_USERNAME = "username";
+    static final String KEY_PASSWORD = "password";
+    static final String KEY_MAG_PORTAL = "magportal";
+    static final String KEY_TYPE = "type";
+    static final String KEY_M3U_TYPE = "m3u_type";
+    static final String KEY_MAG_PORTAL2 = "magportal2";
+    static final String KEY_LOGGED_IN_USING = "logged_in_using";
+    static final String KEY_PLAYLIST_ICON = "playlist_icon";
+
+    public MultiUserDBHandler(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE " + TABLE_USERS + " (" + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+                + KEY_NAME + " TEXT, " + KEY_USERNAME + " TEXT, " + KEY_PASSWORD + " TEXT, "
+                + KEY_MAG_PORTAL + " TEXT, " + KEY_TYPE + " TEXT, " + KEY_M3U_TYPE + " TEXT, "
+                + KEY_MAG_PORTAL2 + " TEXT, " + KEY_LOGGED_IN_USING + " TEXT, " + KEY_PLAYLIST_ICON + " TEXT)");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_USERS);
+        onCreate(db);
+    }
+
+    public ArrayList<MultiUserDBModel> getAllUsers() {
+        ArrayList<MultiUserDBModel> users = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE_USERS, null, null, null, null, null, KEY_ID)) {
+            while (cursor.moveToNext()) {
+                users.add(new MultiUserDBModel(
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_NAME)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_USERNAME)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_PASSWORD)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_MAG_PORTAL)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_TYPE)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_M3U_TYPE)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_MAG_PORTAL2)),
+                        cursor.getString(cursor.getColumnIndexOrThrow(KEY_LOGGED_IN_USING)),
+                        textOrEmpty(cursor, KEY_PLAYLIST_ICON)));
+            }
+        }
+        return users;
+    }
+
+    private static String textOrEmpty(Cursor cursor, String column) {
+        String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
+        return value == null ? "" : value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bravovik.smarterspro.model;
+
+public class LiveStreamsDBModel {
+}

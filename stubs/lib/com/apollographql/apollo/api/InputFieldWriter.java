@@ -1,0 +1,6 @@
+package com.apollographql.apollo.api;
+
+/* Stand-in for the AWS AppSync client (its Apollo runtime), which no registry serves: see AWSAppSyncClient. */
+public interface InputFieldWriter {
+    void writeString(String fieldName, String value);
+}

@@ -1,0 +1,5 @@
+package com.apollographql.apollo.api;
+
+/* Stand-in for the AWS AppSync client (its Apollo runtime), which no registry serves: see AWSAppSyncClient. */
+public interface Query<D extends Operation.Data, T, V extends Operation.Variables> extends Operation<D, T, V> {
+}
