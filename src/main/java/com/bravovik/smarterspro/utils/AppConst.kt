@@ -230,9 +230,9 @@ object AppConst {
      * assigning a new list leaves anyone holding the old one with stale contents. ArrayList is not
      * synchronized, so changes from more than one thread need outside locking.
      */
-    var HomeFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
-    var MoviesFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
-    var SeriesFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
+    var homeFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
+    var moviesFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
+    var seriesFragmentPosterList: ArrayList<RecentMoviesInfoModel> = ArrayList<RecentMoviesInfoModel>()
 
 
     /**
@@ -241,7 +241,7 @@ object AppConst {
      * favourites lists, MovieRecentList and ContinueWatchingSeriesListFromFirebase.
      */
     val ContinueWatchingMoviesSeriesListFromFirebase: ArrayList<ContinueWatchingMoviesSeriesClass> =   ArrayList<ContinueWatchingMoviesSeriesClass>()
-    val SeriesRecentList: ArrayList<FirebaseRecentSeriesEpisodesModel> =   ArrayList<FirebaseRecentSeriesEpisodesModel>()
+    val seriesRecentList: ArrayList<FirebaseRecentSeriesEpisodesModel> =   ArrayList<FirebaseRecentSeriesEpisodesModel>()
 
 
     val TMDB_BASE_URL : String =
@@ -278,7 +278,7 @@ object AppConst {
     var DefaultOPENSLES=true
     var DefaultOPENGL=true
     var DefaultTimeZone=StringDecoder.recoverString("ScKit-0856496a5182c0e7e22804ec2a99d5f3", "ScKit-e504a180119a6959")
-    var DefaultNetworkSpeed=true
+    var defaultNetworkSpeed=true
     val LOGIN_PREF_BRIGTNESS: String = StringDecoder.recoverString("ScKit-b7d0e98f3bf0095d92b4faf5ca3433d3", "ScKit-e504a180119a6959")
     var DefaultBrigthness= -1.0f
     val ASPECT_RATIO : String = StringDecoder.recoverString("ScKit-e1c76b052c48f03ec0ed3e20d20a0646", "ScKit-e504a180119a6959")
@@ -348,13 +348,13 @@ object AppConst {
 
 
 
-    val LiveFavouritesList: ArrayList<LiveStreamsDBModel> =  ArrayList<LiveStreamsDBModel>()
-    val SeriesFavouritesList: ArrayList<SeriesDBModel> =  ArrayList<SeriesDBModel>()
+    val liveFavouritesList: ArrayList<LiveStreamsDBModel> =  ArrayList<LiveStreamsDBModel>()
+    val seriesFavouritesList: ArrayList<SeriesDBModel> =  ArrayList<SeriesDBModel>()
     /**
      * Uses LiveStreamsDBModel, the same element type as LiveFavouritesList. Only the list it sits
      * in separates movie entries from live ones.
      */
-    val MovieFavouritesList: ArrayList<LiveStreamsDBModel> =  ArrayList<LiveStreamsDBModel>()
+    val movieFavouritesList: ArrayList<LiveStreamsDBModel> =  ArrayList<LiveStreamsDBModel>()
     /**
      * A var HashMap, so it may be replaced as a whole; code that kept the old reference keeps
      * reading the old map. Keys are unique, so a second put for the same key overwrites the first
@@ -362,15 +362,15 @@ object AppConst {
      */
     var xmlEPG: HashMap<String, XMLTVProgrammePojo> =  HashMap<String, XMLTVProgrammePojo>()
 
-    var isLiveFavoritesRowShowing = false
-    var isMovieFavoritesRowShowing = false
-    var isSeriesFavoritesRowShowing = false
+    var liveFavoritesRowShowing = false
+    var movieFavoritesRowShowing = false
+    var seriesFavoritesRowShowing = false
     var viewDetailClicked = false
     var notPlayedFromContinueWatching = true
 
 
     //SettingsPreference defaults
-    var DefaultPicInPic=true
+    var defaultPicInPic=true
     var DefaultAutoPlayEpisodeTime=StringDecoder.recoverString("ScKit-49174f49a5c2ed455709328e52a1fda3", "ScKit-b3d434926625e23e")
 
     var DefaultTimeFormat=StringDecoder.recoverString("ScKit-630d0db32039fb2d0df21fe54a69af98", "ScKit-b3d434926625e23e")
@@ -400,12 +400,12 @@ object AppConst {
      * A separate list from ContinueWatchingMoviesSeriesListFromFirebase, even though both hold
      * ContinueWatchingMoviesSeriesClass. Adding to one does not add to the other.
      */
-    val MovieRecentList: ArrayList<ContinueWatchingMoviesSeriesClass> =   ArrayList<ContinueWatchingMoviesSeriesClass>()
+    val movieRecentList: ArrayList<ContinueWatchingMoviesSeriesClass> =   ArrayList<ContinueWatchingMoviesSeriesClass>()
     /**
      * Also separate from the combined movies-and-series list above. An entry that must appear in
      * both has to be added to each.
      */
-    val ContinueWatchingSeriesListFromFirebase: ArrayList<ContinueWatchingMoviesSeriesClass> =   ArrayList<ContinueWatchingMoviesSeriesClass>()
+    val continueWatchingSeriesListFromFirebase: ArrayList<ContinueWatchingMoviesSeriesClass> =   ArrayList<ContinueWatchingMoviesSeriesClass>()
 
     val EPG_SOURCE_TYPE_CUSTOM = StringDecoder.recoverString("ScKit-ea54fde919e8f138049765d27356d578", "ScKit-4ad4d14d654de850")
     val EPG_SOURCE_TYPE_PANEL = StringDecoder.recoverString("ScKit-be1972b44ed0292c6c36948b7d9d2480", "ScKit-8f80d0871bd7e1c6")
