@@ -9,7 +9,11 @@ import android.view.View
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.bravovik.smarterspro.adapter.MultiUserAdapter
 import com.bravovik.smarterspro.callback.OnBackClickListenerFromDialog
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
@@ -80,8 +84,8 @@ class MultiUserActivity : BaseActivity(), OnBackClickListenerFromDialog {
                 "",
                 "",
                 StringDecoder.decrypt(
-                    "ScKit-468988321cb582e1771abd83256be833",
-                    "ScKit-29853f8afb736c7c"
+                    "ScKit-0c2953b8f7b80dc36112c15be87f2f9f",
+                    "ScKit-a860fe441f6d1366"
                 ),
                 "",
                 "",
@@ -103,10 +107,10 @@ class MultiUserActivity : BaseActivity(), OnBackClickListenerFromDialog {
         )
 
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.o0(2)
-        layoutManager.l0(2)
-        layoutManager.m0(0)
-        layoutManager.n0(1)
+        layoutManager.justifyContent = JustifyContent.CENTER
+        layoutManager.alignItems = AlignItems.CENTER
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.flexWrap = FlexWrap.WRAP
         binding?.rvMultiuser?.layoutManager = layoutManager
         binding?.rvMultiuser?.setItemAnimator(DefaultItemAnimator())
         binding?.rvMultiuser?.adapter = adapterMultiUser

@@ -635,10 +635,10 @@ class MultiUserAdapter(
                         } else {
                             if (v != null && v.tag == noTag) {
                                 textView = tvPositiveButton
-                                Common.getColorAccordingToTheme(context, g6.a_2.l)
+                                Common.getColorAccordingToTheme(context, android.R.attr.textColorSecondary)
                             } else if (v != null && v.tag == yesTag) {
                                 textView = tvNegativeButton
-                                Common.getColorAccordingToTheme(context, g6.a_2.l)
+                                Common.getColorAccordingToTheme(context, android.R.attr.textColorSecondary)
                             } else {
                                 return
                             }
@@ -709,6 +709,7 @@ class MultiUserAdapter(
                 try {
                     // Drop the deleted playlist from the shown list
                     if (selectedListPosition >= 0 && selectedListPosition < settingsData.size) {
+                        Common.multiUserDBHandler?.deleteUserAPI(selectedUserID)
                         settingsData.removeAt(selectedListPosition)
                         notifyItemRemoved(selectedListPosition)
                     }

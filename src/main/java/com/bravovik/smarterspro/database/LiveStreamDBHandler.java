@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.bravovik.smarterspro.model.ImportStatusModel;
 import com.bravovik.smarterspro.model.PasswordDBModel;
 import com.bravovik.smarterspro.pojo.XMLTVProgrammePojo;
 import com.bravovik.smarterspro.utils.Common;
@@ -122,6 +123,20 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     // Import status
+
+    /** The user's content import status rows (live, movies, series), in the order they were seeded. */
+    public ArrayList<ImportStatusModel> getdateDBStatus(int userID) {
+        ArrayList<ImportStatusModel> statuses = new ArrayList<>();
+        try (Cursor cursor = getReadableDatabase().query(TABLE_IMPORT_STATUS, null,
+                "user_id = ? AND (source_ref IS NULL OR source_ref = '')", new String[]{String.valueOf(userID)},
+                null, null, "id")) {
+            while (cursor.moveToNext()) {
+                statuses.add(new ImportStatusModel(cursor.getInt(cursor.getColumnIndexOrThrow("id")), text(cursor, "type"),
+                        text(cursor, "status"), text(cursor, "date"), text(cursor, "time"), text(cursor, "source_ref")));
+            }
+        }
+        return statuses;
+    }
 
     /** Records the status of one part of the import (by its type) for the logged-in user. */
     public void updateImportStatus(String type, String status, String sourceRef) {

@@ -1,5 +1,6 @@
 package com.bravovik.smarterspro.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -48,7 +49,7 @@ public class MultiUserDBHandler extends SQLiteOpenHelper {
         ArrayList<MultiUserDBModel> users = new ArrayList<>();
         try (Cursor cursor = getReadableDatabase().query(TABLE_USERS, null, null, null, null, null, KEY_ID)) {
             while (cursor.moveToNext()) {
-                users.add(new MultiUserDBModel(
+                MultiUserDBModel user = new MultiUserDBModel(
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_NAME)),
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_USERNAME)),
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_PASSWORD)),
@@ -57,10 +58,43 @@ public class MultiUserDBHandler extends SQLiteOpenHelper {
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_M3U_TYPE)),
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_MAG_PORTAL2)),
                         cursor.getString(cursor.getColumnIndexOrThrow(KEY_LOGGED_IN_USING)),
-                        textOrEmpty(cursor, KEY_PLAYLIST_ICON)));
+                        textOrEmpty(cursor, KEY_PLAYLIST_ICON));
+                user.setId(cursor.getInt(cursor.getColumnIndexOrThrow(KEY_ID)));
+                users.add(user);
             }
         }
         return users;
+    }
+
+    /** Saves a user and returns its row id. */
+    public long addMultiUserDB(MultiUserDBModel user) {
+        ContentValues values = new ContentValues();
+        values.put(KEY_NAME, user.getName());
+        values.put(KEY_USERNAME, user.getUsername());
+        values.put(KEY_PASSWORD, user.getPassword());
+        values.put(KEY_MAG_PORTAL, user.getMagportal());
+        values.put(KEY_TYPE, user.getType());
+        values.put(KEY_M3U_TYPE, user.getM3uType());
+        values.put(KEY_MAG_PORTAL2, user.getMagportal2());
+        values.put(KEY_LOGGED_IN_USING, user.getLoggedInUsing());
+        values.put(KEY_PLAYLIST_ICON, user.getPlaylistIcon());
+        return getWritableDatabase().insert(TABLE_USERS, null, values);
+    }
+
+    /** The row id of the saved user with these details, or null when there is none. */
+    public Integer getAutoIdLoggedInUser(String name, String username, String password, String magportal,
+            String type, String magportal2) {
+        String[] args = {String.valueOf(name), String.valueOf(username), String.valueOf(password),
+                String.valueOf(magportal), String.valueOf(type), String.valueOf(magportal2)};
+        try (Cursor cursor = getReadableDatabase().query(TABLE_USERS, new String[]{KEY_ID},
+                KEY_NAME + " = ? AND " + KEY_USERNAME + " = ? AND " + KEY_PASSWORD + " = ? AND " + KEY_MAG_PORTAL
+                        + " = ? AND " + KEY_TYPE + " = ? AND " + KEY_MAG_PORTAL2 + " = ?", args, null, null, null)) {
+            return cursor.moveToFirst() ? cursor.getInt(0) : null;
+        }
+    }
+
+    public void deleteUserAPI(int userID) {
+        getWritableDatabase().delete(TABLE_USERS, KEY_ID + " = ?", new String[]{String.valueOf(userID)});
     }
 
     private static String textOrEmpty(Cursor cursor, String column) {

@@ -17,6 +17,9 @@ data class MultiUserDBModel(
     var loggedInUsing: String? = "",
     var playlistIcon: String = ""
 ) {
+    /** The row id in MultiUserDBHandler's users table. */
+    var id: Int = 0
+
     /**
      * Replaces the generated data-class text. A constructor field added later shows up only if
      * appended here, and null fields print as "null".

@@ -59,7 +59,7 @@ class LoginPresenter(
                         var finalUrl = urls[0]
 
                         loginPreferencesServerURl = context!!.getSharedPreferences(
-                            AppConst.LOGIN_SHARED_PREFERENCE_SERVER_URL, Context.MODE_PRIVATE
+                            AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE
                         )
                         loginPreferencesServerURlPut = loginPreferencesServerURl?.edit()
                         loginPreferencesServerURlPut?.putString(
@@ -145,7 +145,7 @@ class LoginPresenter(
                         var finalUrl = urls[0]
 
                         loginPreferencesServerURl = context!!.getSharedPreferences(
-                            AppConst.LOGIN_SHARED_PREFERENCE_SERVER_URL, Context.MODE_PRIVATE
+                            AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE
                         )
                         loginPreferencesServerURlPut = loginPreferencesServerURl?.edit()
                         loginPreferencesServerURlPut?.putString(

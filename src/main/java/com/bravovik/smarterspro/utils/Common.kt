@@ -2,13 +2,21 @@ package com.bravovik.smarterspro.utils
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.ProgressDialog
 import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.widget.LinearLayout
+import android.widget.TextView
 import android.widget.Toast
 import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
+import com.bravovik.smarterspro.callback.OnBackClickListenerFromDialog
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
 import com.bravovik.smarterspro.database.MultiUserDBHandler
 import java.util.ArrayList
@@ -54,6 +62,76 @@ object Common {
         }
     }
 
+    /** The number in a text, or 0 when it holds none. */
+    fun parseIntZero(value: String?): Int {
+        return value?.trim()?.toIntOrNull() ?: 0
+    }
+
+    fun setUserID(userID: Int, context: Context?) {
+        context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)?.edit()
+            ?.putInt(AppConst.LOGIN_PREF_USER_ID, userID)?.apply()
+    }
+
+    /** The colour that a theme attribute of the context's theme holds. */
+    fun getColorAccordingToTheme(context: Context, attr: Int): Int {
+        val typedValue = TypedValue()
+        context.theme.resolveAttribute(attr, typedValue, true)
+        return if (typedValue.resourceId != 0) context.getColor(typedValue.resourceId) else typedValue.data
+    }
+
+    private var progressLoader: ProgressDialog? = null
+
+    /** Shows a loader with the message over the activity until the activity is left. */
+    fun showProgressLoader(activity: Activity, message: String) {
+        progressLoader = ProgressDialog(activity).apply {
+            setMessage(message)
+            setCancelable(true)
+            show()
+        }
+    }
+
+    fun dismissProgressLoader() {
+        try {
+            progressLoader?.dismiss()
+        } catch (_: Exception) {
+        }
+        progressLoader = null
+    }
+
+    /** Asks whether to leave the app; the answer goes to the listener. */
+    fun showAppExitDialog(activity: Activity, listener: OnBackClickListenerFromDialog) {
+        val dialog = CustomDialogExitApp(activity, listener)
+        dialog.setCancelable(false)
+        dialog.show()
+    }
+
+    class CustomDialogExitApp(val activity: Activity, val listener: OnBackClickListenerFromDialog) : Dialog(activity) {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(R.layout.custom_layout_exit_app)
+            findViewById<TextView>(R.id.container_top)?.text = activity.getString(R.string.exit)
+            findViewById<TextView>(R.id.title_exit_app)?.text = activity.getString(R.string.exit_app_message)
+            findViewById<TextView>(R.id.tv_positive_button)?.text = activity.getString(R.string.exit)
+            findViewById<TextView>(R.id.tv_negative_button)?.text = activity.getString(R.string.cancel)
+            findViewById<LinearLayout>(R.id.btn_exit)?.setOnClickListener(ExitAppConfirmClickListener(this))
+            findViewById<LinearLayout>(R.id.btn_cancel)?.setOnClickListener(ExitAppCancelClickListener(this))
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCancelClick(dialog: CustomDialogExitApp, view: View?) {
+                dialog.dismiss()
+                dialog.listener.onCancelButtonClickedFromDialog()
+            }
+
+            @JvmStatic
+            fun onPositiveClick(dialog: CustomDialogExitApp, view: View?) {
+                dialog.dismiss()
+                dialog.listener.onPositiveButtonClickedFromDialog()
+            }
+        }
+    }
+
     /** The id of the saved user (MultiUserDBHandler's row) that is logged in. */
     fun getUserID(context: Context?): Int {
         return context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
@@ -88,16 +166,13 @@ object Common {
     }
 
     /**
-     * A Retrofit for the panel of the logged-in user. The server address is the one a redirect
-     * stored (LoginPresenter), else the user's own; "http://" is added when it has no scheme.
+     * A Retrofit for the panel of the logged-in user, at the server address the login stored;
+     * "http://" is added when it has no scheme. Redirects reach the caller (LoginPresenter follows them);
+     * answers are handed to the callbacks on the main thread.
      */
     fun retrofitObject(context: Context?): Retrofit? {
-        if (context == null) return null
-        val redirected = context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE_SERVER_URL, Context.MODE_PRIVATE)
-            .getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "")
-        var baseUrl = if (!redirected.isNullOrEmpty()) redirected else
-            context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
-                .getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: ""
+        var baseUrl = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            ?.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: ""
         if (baseUrl.isEmpty()) return null
         if (!baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) baseUrl = "http://$baseUrl"
         if (!baseUrl.endsWith("/")) baseUrl += "/"
@@ -107,7 +182,8 @@ object Common {
             .writeTimeout(60, TimeUnit.SECONDS)
             .followRedirects(false)
             .build()
-        return Retrofit.Builder().baseUrl(baseUrl).client(client)
+        val mainThread = Handler(Looper.getMainLooper())
+        return Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor { mainThread.post(it) }
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 

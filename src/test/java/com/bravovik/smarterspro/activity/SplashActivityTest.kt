@@ -1,6 +1,7 @@
 package com.bravovik.smarterspro.activity
 
 import android.os.Looper
+import com.bravovik.smarterspro.TestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,5 +18,13 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(RoutingActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun withASavedUserTheSplashGoesOnToTheUserList() {
+        TestSupport.saveUserByLogin()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(MultiUserActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
     }
 }

@@ -1,0 +1,7 @@
+package com.bravovik.smarterspro.callback
+
+interface OnBackClickListenerFromDialog {
+    fun onCancelButtonClickedFromDialog()
+
+    fun onPositiveButtonClickedFromDialog()
+}

@@ -1,0 +1,58 @@
+package com.bravovik.smarterspro.activity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bravovik.smarterspro.R
+import com.bravovik.smarterspro.TestSupport.saveUserByLogin
+import com.bravovik.smarterspro.utils.Common
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MultiUserActivityTest {
+    private fun openList(): Pair<MultiUserActivity, RecyclerView> {
+        val activity = Robolectric.buildActivity(MultiUserActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_multiuser)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        return activity to list
+    }
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun RecyclerView.name(position: Int) = row(position).findViewById<TextView>(R.id.tv_profile_name).text.toString()
+
+    @Test
+    fun theListShowsTheSavedUsersAndAddLeadsToRouting() {
+        saveUserByLogin()
+        val (activity, list) = openList()
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals("alice", list.name(0))
+        assertEquals(activity.getString(R.string.add_user), list.name(1))
+        list.row(1).findViewById<View>(R.id.cl_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RoutingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun deletingAUserRemovesItFromTheListAndTheDatabase() {
+        saveUserByLogin()
+        val (_, list) = openList()
+        list.row(0).findViewById<View>(R.id.cl_container).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete_user))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(0, Common.multiUserDBHandler!!.getAllUsers().size)
+    }
+}
