@@ -5,7 +5,7 @@ import com.bravovik.smarterspro.interfaces.SeriesInterface
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.webrequest.RetrofitPost
-import q7.f_2
+import com.google.gson.JsonElement
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -13,31 +13,31 @@ import retrofit2.Response
 class SeriesPresenter(
     val context: Context, val seriesInterface: SeriesInterface
 ) {
-    fun getSeriesEpisode(series_id: String?, season_number: String?, username: String?) {
+    fun getSeriesEpisode(username: String?, password: String?, seriesId: String?) {
         // With no Retrofit instance, the request is skipped and no seriesInterface callback fires.
         val retrofit = Common.retrofitObject(context) ?: return
         val retrofitPost: RetrofitPost =
             retrofit.create(RetrofitPost::class.java)
-        val callSeries: Call<f_2>? = retrofitPost.seasonsEpisode(
+        val callSeries: Call<JsonElement>? = retrofitPost.seasonsEpisode(
             AppConst.CONTENT_TYPE,
-            series_id,
-            season_number,
+            username,
+            password,
             AppConst.ACTION_GET_SERIES_INFO,
-            username
+            seriesId
         )
-        callSeries?.enqueue(object : Callback<f_2> {
+        callSeries?.enqueue(object : Callback<JsonElement> {
             override fun onResponse(
-                call: Call<f_2>, response: Response<f_2>
+                call: Call<JsonElement>, response: Response<JsonElement>
             ) {
                 // A null body, as with an error status, reaches neither getSeriesEpisodeInfo nor
                 // onFinish.
                 if (response.body() != null) {
-                    seriesInterface.getSeriesEpisodeInfo(response.body() as f_2)
+                    seriesInterface.getSeriesEpisodeInfo(response.body() as JsonElement)
                 }
             }
 
             override fun onFailure(
-                call: Call<f_2>, t: Throwable
+                call: Call<JsonElement>, t: Throwable
             ) {
                 // onFinish runs only here on a transport failure, before the error message is
                 // passed on.

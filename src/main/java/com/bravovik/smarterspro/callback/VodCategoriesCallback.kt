@@ -1,0 +1,15 @@
+package com.bravovik.smarterspro.callback
+
+import com.google.gson.annotations.SerializedName
+
+/** One movie category of the panel. */
+class VodCategoriesCallback {
+    @SerializedName("category_id")
+    var categoryId: String? = null
+
+    @SerializedName("category_name")
+    var categoryName: String? = null
+
+    @SerializedName("parent_id")
+    var parentId: String? = null
+}
