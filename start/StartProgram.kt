@@ -11,6 +11,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import panel.PanelServer
+import java.io.File
 import java.time.Duration
 
 /**
@@ -22,6 +25,9 @@ import java.time.Duration
 class StartProgram {
     @Test
     fun start() {
+        val panel = PanelServer(File("stubs/server/panel/catalog.json"))
+        panel.start()
+        println("== panel stand-in at ${panel.url()} (its users are in stubs/server/panel/catalog.json)")
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screens = 0
@@ -31,9 +37,14 @@ class StartProgram {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             println("== screen: ${activityClass.simpleName}")
             activity.window?.decorView?.let { printViews(it) }
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
+                println("   -- dialog:")
+                printViews(it)
+            }
             intent = shadowOf(activity).nextStartedActivity
             screens++
         }
+        panel.stop()
     }
 
     private fun printViews(view: View) {

@@ -24,7 +24,7 @@ object TestSupport {
     }
 
     /** Fills the login screen and presses login. */
-    fun login(serverUrl: String, username: String = "alice", password: String = "alice-pass"): LoginActivity {
+    fun login(serverUrl: String, username: String = "demo", password: String = "demo123"): LoginActivity {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.et_server_url).setText(serverUrl)
         activity.findViewById<EditText>(R.id.et_username).setText(username)

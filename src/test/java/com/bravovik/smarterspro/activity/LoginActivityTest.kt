@@ -38,11 +38,11 @@ class LoginActivityTest {
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ImportDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         val user = savedUsers().single()
-        assertEquals("alice", user.username)
+        assertEquals("demo", user.username)
         assertEquals(panel.url(), user.magportal)
         assertEquals(user.id, Common.getUserID(activity))
         val prefs = activity.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, 0)
-        assertEquals("alice-pass", prefs.getString(AppConst.LOGIN_PREF_PASSWORD, ""))
+        assertEquals("demo123", prefs.getString(AppConst.LOGIN_PREF_PASSWORD, ""))
         assertEquals(panel.url(), prefs.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, ""))
 
         // the same user of the same server is not saved twice
@@ -86,7 +86,7 @@ class LoginActivityTest {
             catalog.add("redirect", JsonObject().apply {
                 addProperty("to", target.url())
                 // the header that LoginPresenter reads the new address from (its name arrives hidden)
-                add("headers", JsonArray().apply { add("ScKit-4fc2038dc7066c01602974e6d9016e") })
+                add("headers", JsonArray().apply { add("ScKit-4fc2db038dc7066c01602974e6d9016e") })
             })
         }
         val activity = login(moved.url())

@@ -2,6 +2,8 @@ package com.bravovik.smarterspro.activity
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.smarterspro.R
@@ -12,9 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,7 @@ class MultiUserActivityTest {
         saveUserByLogin()
         val (activity, list) = openList()
         assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("alice", list.name(0))
+        assertEquals("demo", list.name(0))
         assertEquals(activity.getString(R.string.add_user), list.name(1))
         list.row(1).findViewById<View>(R.id.cl_container).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -48,8 +50,9 @@ class MultiUserActivityTest {
         saveUserByLogin()
         val (_, list) = openList()
         list.row(0).findViewById<View>(R.id.cl_container).performLongClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete_user))
+        val content = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val menuList: ListView = if (content is ListView) content else (content as ViewGroup).getChildAt(0) as ListView
+        menuList.performItemClick(null, 1, 0) // the menu's second item: delete
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_exit).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(1, list.adapter!!.itemCount)
