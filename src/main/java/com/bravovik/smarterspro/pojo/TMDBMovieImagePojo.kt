@@ -9,16 +9,5 @@ class TMDBMovieImagePojo {
      */
     @SerializedName("file_path")
     @Expose
-    private var filePath: Any? = null
-
-    fun getFilePath(): Any? {
-        return filePath
-    }
-
-    /**
-     * Takes a non-null value, so this setter cannot clear the field.
-     */
-    fun setFilePath(filePath: Any) {
-        this.filePath = filePath
-    }
+    var filePath: Any? = null
 }

@@ -12,10 +12,10 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.webrequest.RetrofitPost
 
-import nd.b_2
-import nd.d_2
-import nd.f0_2
-import nd.g0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
@@ -34,35 +34,35 @@ class SearchTVShowsPresenter(
         searchTvShowsInterface?.atStart()
         // The !! throws a NullPointerException if no TMDB Retrofit object is returned. This line
         // sits outside the try, so that exception reaches the caller.
-        val retrofit: g0_2 = Common.retrofitObjectTMDB(context)!!
+        val retrofit: Retrofit = Common.retrofitObjectTMDB(context)!!
         // Exceptions thrown while building or registering the call are dropped here. In that case
         // neither onFinish nor a failure callback follows the earlier atStart.
         try {
-            val service = retrofit.b(RetrofitPost::class.java)
+            val service = retrofit.create(RetrofitPost::class.java)
             val callback = service.getTVShowsInfo(AppConst.TMDB_API_KEY, value)
 
             // When no call object is returned, nothing else happens after atStart.
             if (callback != null) {
-                callback.m(object : d_2<SearchTMDBTVShowsCallback> {
+                callback.enqueue(object : Callback<SearchTMDBTVShowsCallback> {
                     override fun onResponse(
-                        call: b_2<SearchTMDBTVShowsCallback>,
-                        response: f0_2<SearchTMDBTVShowsCallback>
+                        call: Call<SearchTMDBTVShowsCallback>,
+                        response: Response<SearchTMDBTVShowsCallback>
                     ) {
                         // onFinish runs on every response, before either branch below.
                         searchTvShowsInterface?.onFinish()
-                        if (response.d()) {
-                            searchTvShowsInterface?.getTVShowsInfo(response.a())
+                        if (response.isSuccessful) {
+                            searchTvShowsInterface?.getTVShowsInfo(response.body())
                         } else {
-                            // A failure is reported only when a() is null. Otherwise this branch
+                            // A failure is reported only when body() is null. Otherwise this branch
                             // ends after onFinish with no result or failure callback.
-                            if (response.a() == null) {
+                            if (response.body() == null) {
                                 searchTvShowsInterface?.getTVShowsInfoFailed()
                             }
                         }
                     }
 
                     override fun onFailure(
-                        call: b_2<SearchTMDBTVShowsCallback>,
+                        call: Call<SearchTMDBTVShowsCallback>,
                         t: Throwable
                     ) {
                         searchTvShowsInterface?.onFinish()
@@ -81,8 +81,8 @@ class SearchTVShowsPresenter(
     //Get TV Shows Images
     fun getSeriesImages(value: String) {
         searchTvShowsInterface?.atStart()
-        val retrofit: g0_2 = Common.retrofitObjectTMDB(context)!!
-        val service = retrofit.b(RetrofitPost::class.java)
+        val retrofit: Retrofit = Common.retrofitObjectTMDB(context)!!
+        val service = retrofit.create(RetrofitPost::class.java)
         // The third query value is decrypted on every call, each time an images request is made.
         val callback = service.getSeriesImages(
             value,
@@ -90,24 +90,24 @@ class SearchTVShowsPresenter(
             StringDecryptor.decrypt("ScKit-a894c184f2f975b028127af475edfef0", "ScKit-1f74d8af2d4ec3dc")
         )
         if (callback != null) {
-            callback.m(object : d_2<TMDBMovieImageCallback> {
+            callback.enqueue(object : Callback<TMDBMovieImageCallback> {
                 override fun onResponse(
-                    call: b_2<TMDBMovieImageCallback>,
-                    response: f0_2<TMDBMovieImageCallback>
+                    call: Call<TMDBMovieImageCallback>,
+                    response: Response<TMDBMovieImageCallback>
                 ) {
                     searchTvShowsInterface?.onFinish()
-                    if (response.d()) {
-                        searchTvShowsInterface?.getSeriesImages(response.a())
+                    if (response.isSuccessful) {
+                        searchTvShowsInterface?.getSeriesImages(response.body())
                     } else {
-                        // As with info, a non-null a() in this branch produces only onFinish.
-                        if (response.a() == null) {
+                        // As with info, a non-null body() in this branch produces only onFinish.
+                        if (response.body() == null) {
                             searchTvShowsInterface?.getSeriesImagesFailed()
                         }
                     }
                 }
 
                 override fun onFailure(
-                    call: b_2<TMDBMovieImageCallback>,
+                    call: Call<TMDBMovieImageCallback>,
                     t: Throwable
                 ) {
                     searchTvShowsInterface?.onFinish()
@@ -121,20 +121,20 @@ class SearchTVShowsPresenter(
     //Get TV Shows Casts
     fun getTVShowsCast(value: String) {
         searchTvShowsInterface?.atStart()
-        val retrofit: g0_2 = Common.retrofitObjectTMDB(context)!!
-        val service = retrofit.b(RetrofitPost::class.java)
+        val retrofit: Retrofit = Common.retrofitObjectTMDB(context)!!
+        val service = retrofit.create(RetrofitPost::class.java)
         val callback = service.getTVShowCasts(value, AppConst.TMDB_API_KEY)
         if (callback != null) {
-            callback.m(object : d_2<TMDBCastsCallback> {
+            callback.enqueue(object : Callback<TMDBCastsCallback> {
                 override fun onResponse(
-                    call: b_2<TMDBCastsCallback>,
-                    response: f0_2<TMDBCastsCallback>
+                    call: Call<TMDBCastsCallback>,
+                    response: Response<TMDBCastsCallback>
                 ) {
                     searchTvShowsInterface?.onFinish()
-                    if (response.d()) {
-                        searchTvShowsInterface?.getTVShowCasts(response.a())
+                    if (response.isSuccessful) {
+                        searchTvShowsInterface?.getTVShowCasts(response.body())
                     } else {
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             // Unsuccessful responses report the fixed INVALID_REQUEST text, while
                             // onFailure passes t.message, which can be null.
                             searchTvShowsInterface?.onFailed(AppConst.INVALID_REQUEST)
@@ -143,7 +143,7 @@ class SearchTVShowsPresenter(
                 }
 
                 override fun onFailure(
-                    call: b_2<TMDBCastsCallback>,
+                    call: Call<TMDBCastsCallback>,
                     t: Throwable
                 ) {
                     searchTvShowsInterface?.onFinish()
@@ -158,27 +158,27 @@ class SearchTVShowsPresenter(
         // This request takes an Int id, whereas the info, images and cast requests take a String
         // value.
         searchTvShowsInterface?.atStart()
-        val retrofit: g0_2 = Common.retrofitObjectTMDB(context)!!
-        val service = retrofit.b(RetrofitPost::class.java)
+        val retrofit: Retrofit = Common.retrofitObjectTMDB(context)!!
+        val service = retrofit.create(RetrofitPost::class.java)
         val callback = service.getTVShowsGenreAndDirector(tvShowsId, AppConst.TMDB_API_KEY)
         if (callback != null) {
-            callback.m(object : d_2<TMDBTVShowsInfoCallback> {
+            callback.enqueue(object : Callback<TMDBTVShowsInfoCallback> {
                 override fun onResponse(
-                    call: b_2<TMDBTVShowsInfoCallback>,
-                    response: f0_2<TMDBTVShowsInfoCallback>
+                    call: Call<TMDBTVShowsInfoCallback>,
+                    response: Response<TMDBTVShowsInfoCallback>
                 ) {
                     searchTvShowsInterface?.onFinish()
-                    if (response.d()) {
-                        searchTvShowsInterface?.getTVShowsGenreAndDirector(response.a())
+                    if (response.isSuccessful) {
+                        searchTvShowsInterface?.getTVShowsGenreAndDirector(response.body())
                     } else {
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             searchTvShowsInterface?.onFailed(AppConst.INVALID_REQUEST)
                         }
                     }
                 }
 
                 override fun onFailure(
-                    call: b_2<TMDBTVShowsInfoCallback>,
+                    call: Call<TMDBTVShowsInfoCallback>,
                     t: Throwable
                 ) {
                     searchTvShowsInterface?.onFinish()
@@ -193,20 +193,20 @@ class SearchTVShowsPresenter(
      */
     fun getTrailer(getTmDbMovieId: Int) {
         searchTvShowsInterface?.atStart()
-        val retrofit: g0_2 = Common.retrofitObjectTMDB(context)!!
-        val service = retrofit.b(RetrofitPost::class.java)
+        val retrofit: Retrofit = Common.retrofitObjectTMDB(context)!!
+        val service = retrofit.create(RetrofitPost::class.java)
         val callback = service.getTrailerTVShows(getTmDbMovieId, AppConst.TMDB_API_KEY)
         if (callback != null) {
-            callback.m(object : d_2<TMDBTrailerCallback> {
+            callback.enqueue(object : Callback<TMDBTrailerCallback> {
                 override fun onResponse(
-                    call: b_2<TMDBTrailerCallback>,
-                    response: f0_2<TMDBTrailerCallback>
+                    call: Call<TMDBTrailerCallback>,
+                    response: Response<TMDBTrailerCallback>
                 ) {
                     searchTvShowsInterface?.onFinish()
-                    if (response.d()) {
-                        searchTvShowsInterface?.getTrailerTVShows(response.a())
+                    if (response.isSuccessful) {
+                        searchTvShowsInterface?.getTrailerTVShows(response.body())
                     } else {
-                        if (response.a() == null) {
+                        if (response.body() == null) {
                             searchTvShowsInterface?.onFailed(AppConst.INVALID_REQUEST)
                         }
                     }
@@ -214,7 +214,7 @@ class SearchTVShowsPresenter(
 
                 // As in the other requests, onFinish precedes onFailed so the same ordering holds
                 // on both paths.
-                override fun onFailure(call: b_2<TMDBTrailerCallback>, t: Throwable) {
+                override fun onFailure(call: Call<TMDBTrailerCallback>, t: Throwable) {
                     searchTvShowsInterface?.onFinish()
                     searchTvShowsInterface?.onFailed(t.message)
                 }

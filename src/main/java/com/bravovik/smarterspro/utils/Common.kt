@@ -176,11 +176,27 @@ object Common {
         if (baseUrl.isEmpty()) return null
         if (!baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) baseUrl = "http://$baseUrl"
         if (!baseUrl.endsWith("/")) baseUrl += "/"
+        return retrofitOn(baseUrl, followRedirects = false)
+    }
+
+    /**
+     * A Retrofit for TMDB at AppConst.TMDB_BASE_URL, or null when that is not a base URL (an http(s)
+     * URL ending in "/"); answers are handed to the callbacks on the main thread.
+     */
+    fun retrofitObjectTMDB(context: Context?): Retrofit? {
+        return try {
+            retrofitOn(AppConst.TMDB_BASE_URL, followRedirects = true)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    private fun retrofitOn(baseUrl: String, followRedirects: Boolean): Retrofit {
         val client = OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
-            .followRedirects(false)
+            .followRedirects(followRedirects)
             .build()
         val mainThread = Handler(Looper.getMainLooper())
         return Retrofit.Builder().baseUrl(baseUrl).client(client).callbackExecutor { mainThread.post(it) }

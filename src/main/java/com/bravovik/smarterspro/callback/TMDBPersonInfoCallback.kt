@@ -1,0 +1,4 @@
+package com.bravovik.smarterspro.callback
+
+/** TMDB's details of a person (person/{id}); no screen reads its fields yet. */
+class TMDBPersonInfoCallback
