@@ -245,7 +245,7 @@ object AppConst {
 
 
     /** The system property tmdb.base.url, when set, points the TMDB requests at another server (runs and tests). */
-    val TMDB_BASE_URL : String = System.getProperty("tmdb.base.url") ?:
+    val TMDB_BASE_URL : String get() = System.getProperty("tmdb.base.url") ?:
         StringDecoder.recoverString("ScKit-6d485aad13dea79cfb4ff369a073f6eb66acc222a0874d62080d9278a24c516e", "ScKit-8f431456e4f1bd88")
     val TMDB_IMAGE_BASE_URL_SMALL : String =
         StringDecoder.recoverString("ScKit-2db6779915682152870b6dd2a0eb0062af44c3dc06fba488c91edd54f58573b4874d2dc8971f40d295ef7c14b0b1dc1a", "ScKit-8f431456e4f1bd88")
