@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
+import tmdb.TmdbServer
 import java.io.File
 import java.time.Duration
 
@@ -28,6 +29,9 @@ class StartProgram {
         val panel = PanelServer(File("stubs/server/panel/catalog.json"))
         panel.start()
         println("== panel stand-in at ${panel.url()} (its users are in stubs/server/panel/catalog.json)")
+        val tmdb = TmdbServer(File("stubs/server/tmdb/tmdb.json"))
+        tmdb.start()
+        System.setProperty("tmdb.base.url", tmdb.url())
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screens = 0
@@ -45,6 +49,7 @@ class StartProgram {
             screens++
         }
         panel.stop()
+        tmdb.stop()
     }
 
     private fun printViews(view: View) {

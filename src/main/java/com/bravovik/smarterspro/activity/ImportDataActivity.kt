@@ -63,6 +63,7 @@ import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.google.gson.JsonElement
 import org.json.JSONArray
 import org.json.JSONObject
 import strings.protection.runtime.text.decoding.core.StringDecoder
@@ -71,9 +72,9 @@ import java.util.ArrayList
 class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, SeriesInterface,
     SearchMoviesInterface, SearchTVShowsInterface {
     var binding: ActivityImportDataBinding? = null
-    private var username = ""
-    private var password = ""
-    private var userID = -1
+    internal var username = ""
+    internal var password = ""
+    internal var userID = -1
     lateinit var context: Context
     private var mClipDrawable: ClipDrawable? = null
     private var mClipDrawableSeries: ClipDrawable? = null
@@ -83,7 +84,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * Kept while a TMDB image lookup is outstanding, so the image callbacks can save the item
      * whose info request started the lookup.
      */
-    private var tempSeriesInfoCallback: q7.f_2? = null
+    private var tempSeriesInfoCallback: JsonElement? = null
     private var tempVodInfoCallback: VodInfoCallback? = null
     private var mAnimator: TimeAnimator? = null
     private var mCurrentLevel = 0
@@ -98,59 +99,59 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
     private var previousMax = 0
     private val LEVEL_INCREMENT: Int = 400
     private val MAX_LEVEL = 10000
-    private var lastAddedMovies: ArrayList<LiveStreamsDBModel> = ArrayList()
-    private var lastAddedSeries: ArrayList<SeriesDBModel> = ArrayList()
+    internal var lastAddedMovies: ArrayList<LiveStreamsDBModel> = ArrayList()
+    internal var lastAddedSeries: ArrayList<SeriesDBModel> = ArrayList()
     var liveStreamDBHandler: LiveStreamDBHandler? = null
     var multiUserDBHandler: MultiUserDBHandler? = null
     private var playerApiPresenter: PlayerApiPresenter? = null
     private var vodPresenter: VodPresenter? = null
     private var seriesPresenter: SeriesPresenter? = null
-    private var moviesRequestCountNumber = 0
-    private var seriesRequestCountNumber = 0
+    internal var moviesRequestCountNumber = 0
+    internal var seriesRequestCountNumber = 0
     private var currentlyCompletedMoviesOrSeries = ""
-    private var loginType = ""
+    internal var loginType = ""
     var emptyLive = false
     var emptySeries = false
     var emptyMovies = false
     private var tmdbAPIPresenter: SearchMoviesPresenter? = null
     private var searchTVShowsPresenter: SearchTVShowsPresenter? = null
-    private val episdoeDetailsCallbacksList: ArrayList<GetEpisdoeDetailsCallback> = ArrayList()
-    private val seasonsArray: ArrayList<Int> = ArrayList()
+    internal val episdoeDetailsCallbacksList: ArrayList<GetEpisdoeDetailsCallback> = ArrayList()
+    internal val seasonsArray: ArrayList<Int> = ArrayList()
     var episodeCover = ""
 
     // Movies Info Populate Variables
-    private var currentMovieInfoStreamID = 0
+    internal var currentMovieInfoStreamID = 0
     /**
      * These hold the movie whose info request is in flight. getNextMoviesInfo fills them, and the
      * response, error and TMDB image handlers read them. This works because requests run one after
      * another.
      */
-    private var currentMovieInfoName = ""
-    private var currentMovieURL = ""
-    private var currentMovieCover = ""
-    private var currentMovieInfoCategoryID = ""
-    private var currentMovieContainerExtension = ""
-    private var currentMovieNum = 0
+    internal var currentMovieInfoName = ""
+    internal var currentMovieURL = ""
+    internal var currentMovieCover = ""
+    internal var currentMovieInfoCategoryID = ""
+    internal var currentMovieContainerExtension = ""
+    internal var currentMovieNum = 0
 
     // Series Info Populate Variables
-    private var currentSeriesInfoSeriesID: Int? = null
+    internal var currentSeriesInfoSeriesID: Int? = null
     /**
      * Same arrangement for series: getNextSeriesInfo fills these, and the episode-info, TMDB and
      * error handlers read them while that series' request is outstanding.
      */
-    private var currentSeriesInfoName: String? = null
-    private var currentSeriesInfoCover: String? = null
-    private var currentSeriesInfoPlot: String? = null
-    private var currentSeriesInfoCast: String? = null
-    private var currentSeriesInfoDirector: String? = null
-    private var currentSeriesInfoGenre: String? = null
-    private var currentSeriesReleaseDate: String? = null
-    private var currentSeriesInfoRating: String? = null
-    private var currentSeriesInfoCategoryID: String? = null
-    private var currentSeriesInfoLastModified: String? = null
-    private var currentSeriesInfoBackdrop: String? = null
-    private var currentSeriesInfoTrailer: String? = null
-    private var currentSeriesNum = 0
+    internal var currentSeriesInfoName: String? = null
+    internal var currentSeriesInfoCover: String? = null
+    internal var currentSeriesInfoPlot: String? = null
+    internal var currentSeriesInfoCast: String? = null
+    internal var currentSeriesInfoDirector: String? = null
+    internal var currentSeriesInfoGenre: String? = null
+    internal var currentSeriesReleaseDate: String? = null
+    internal var currentSeriesInfoRating: String? = null
+    internal var currentSeriesInfoCategoryID: String? = null
+    internal var currentSeriesInfoLastModified: String? = null
+    internal var currentSeriesInfoBackdrop: String? = null
+    internal var currentSeriesInfoTrailer: String? = null
+    internal var currentSeriesNum = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -242,7 +243,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         settingsPreferencesSharedPref = getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
         username = loginSharedPreferences?.getString(AppConst.LOGIN_PREF_USERNAME, "")!!
         password = loginSharedPreferences?.getString(AppConst.LOGIN_PREF_PASSWORD, "")!!
-        userID = Common.getUserID(getContext())
+        userID = Common.getUserID(context)
         liveStreamDBHandler = LiveStreamDBHandler(context)
         multiUserDBHandler = MultiUserDBHandler(context)
         playerApiPresenter = PlayerApiPresenter(context, this)
@@ -266,21 +267,21 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
             val listImporting = ArrayList<ImportStatusModel>()
             var importStatusModel = ImportStatusModel()
             importStatusModel.type =
-                StringDecoder.decode("ScKit-5ab9c934cb2c57098f07be4984628377", "ScKit-752e63b9665262c7")
+                StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e")
             importStatusModel.status = AppConst.NOT_DOWNLOADED_STATUS
             importStatusModel.date = ""
             importStatusModel.sourceRef = ""
             listImporting.add(0, importStatusModel)
             importStatusModel = ImportStatusModel()
             importStatusModel.type =
-                StringDecoder.decode("ScKit-c62df9de7e68267b6e63ae2325ecf13e", "ScKit-752e63b9665262c7")
+                StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113")
             importStatusModel.status = AppConst.NOT_DOWNLOADED_STATUS
             importStatusModel.date = ""
             importStatusModel.sourceRef = ""
             listImporting.add(1, importStatusModel)
             importStatusModel = ImportStatusModel()
             importStatusModel.type =
-                StringDecoder.decode("ScKit-d04428425b3be0e57781076cefd6e8f3", "ScKit-752e63b9665262c7")
+                StringDecoder.decode("ScKit-655bdb0577ce65824ec946c580d1c84b", "ScKit-69cbd1743eedb7ec")
             importStatusModel.status = AppConst.NOT_DOWNLOADED_STATUS
             importStatusModel.date = ""
             importStatusModel.sourceRef = ""
@@ -323,13 +324,13 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
                 // caller must pass a value that decodes to one of them. Any other value finishes
                 // the timer without requesting streams, and nothing further is triggered.
                 when (requestType) {
-                    StringDecoder.decode("ScKit-59f6a196e78cd02a478ca2ff7d85ebfd", "ScKit-1b37b375cd650d3f") ->
+                    StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113") ->
                         playerApiPresenter?.getVODStreams(username, password)
 
-                    StringDecoder.decode("ScKit-a0bab9d845761815af44d63f1e1174d0", "ScKit-1b37b375cd650d3f") ->
+                    StringDecoder.decode("ScKit-655bdb0577ce65824ec946c580d1c84b", "ScKit-69cbd1743eedb7ec") ->
                         playerApiPresenter?.getSeriesStream(username, password)
 
-                    StringDecoder.decode("ScKit-672bd3c1061d474ee526967ac9c7fb33", "ScKit-1b37b375cd650d3f") ->
+                    StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e") ->
                         playerApiPresenter?.getLiveStreams(username, password)
                 }
             }
@@ -357,7 +358,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * Streams insert phase, 1500 to 2000. The base returns to 0 because the next type starts a new
      * lap.
      */
-    private fun insertLiveMoviesSeriesStreamsProgress(requestType: String) {
+    internal fun insertLiveMoviesSeriesStreamsProgress(requestType: String) {
         max = 500
         object : CountDownTimer(max.toLong(), 1) {
             override fun onTick(millisUntilFinished: Long) {
@@ -372,13 +373,13 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
                 // the header to movies and requests movie categories. An unmatched type ends the
                 // sequence here.
                 when (requestType) {
-                    StringDecoder.decode("ScKit-7da1895fdc259f20ab5679a709e7225d", "ScKit-7ac253e25036b2c7") ->
+                    StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113") ->
                         allMoviesInfoFetchedSuccessfully()
 
-                    StringDecoder.decode("ScKit-c35e5ee46dc14401eb5c836541bfc263", "ScKit-7ac253e25036b2c7") ->
+                    StringDecoder.decode("ScKit-655bdb0577ce65824ec946c580d1c84b", "ScKit-69cbd1743eedb7ec") ->
                         allSeriesInfoFetchedSuccessfully()
 
-                    StringDecoder.decode("ScKit-fdd1601b3bfe814e4dc6714e3b2a2562", "ScKit-7ac253e25036b2c7") -> {
+                    StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e") -> {
                         binding?.circularSeekBar?.progress = 0F
                         binding?.ivMoviesSeriesIcon?.setImageResource(R.drawable.movies_icon)
                         binding?.tvMoviesSeries?.setText(R.string.movies)
@@ -493,7 +494,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
                 )
             }, 1000)
             liveStreamDBHandler?.updateImportStatus(
-                StringDecoder.decode("ScKit-1b0f0a1c4b4ddfc94409d882d117dbb3", "ScKit-513cd35e533ab058"),
+                StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113"),
                 AppConst.FAILED_STATUS
             )
         } catch (_: Exception) {
@@ -510,7 +511,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
                 )
             }, 1000)
             liveStreamDBHandler?.updateImportStatus(
-                StringDecoder.decode("ScKit-0b089db307ade4155e4958e6f0e9bc8a", "ScKit-01565995c84487a6"),
+                StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e"),
                 AppConst.FAILED_STATUS
             )
         } catch (_: Exception) {
@@ -539,11 +540,11 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
             getMoviesProgress()
             Handler(Looper.getMainLooper()).postDelayed({
                 insertLiveMoviesSeriesStreamsProgress(
-                    StringDecoder.decode("ScKit-d7429c32f40215e141faa1f0f880e84e", "ScKit-86ad410e10fa5113")
+                    StringDecoder.decode("ScKit-655bdb0577ce65824ec946c580d1c84b", "ScKit-69cbd1743eedb7ec")
                 )
             }, 1000)
             liveStreamDBHandler?.updateImportStatus(
-                StringDecoder.decode("ScKit-a1bdb9b98e08472f2e2b0cb3c7bde05e", "ScKit-01565995c84487a6"),
+                StringDecoder.decode("ScKit-655bdb0577ce65824ec946c580d1c84b", "ScKit-69cbd1743eedb7ec"),
                 AppConst.FAILED_STATUS
             )
         } catch (_: Exception) {
@@ -640,10 +641,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         Handler(Looper.getMainLooper()).postDelayed({
             if (!list.isNullOrEmpty()) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    withContext(Dispatchers.IO) {
-                        liveStreamDBHandler?.addMovieStreams(list)
-                    }
-                    startMoviesInfoRequest()
+                    VodStreamsTask(this@ImportDataActivity, list).run()
                 }
             } else {
                 emptyMovies = true
@@ -671,12 +669,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         Handler(Looper.getMainLooper()).postDelayed({
             if (!list.isNullOrEmpty()) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    withContext(Dispatchers.IO) {
-                        liveStreamDBHandler?.addLiveStreams(list)
-                    }
-                    insertLiveMoviesSeriesStreamsProgress(
-                        StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e")
-                    )
+                    saveLiveStreams(list)
                 }
             } else {
                 emptyLive = true
@@ -698,10 +691,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         Handler(Looper.getMainLooper()).postDelayed({
             if (!callback.isNullOrEmpty()) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    withContext(Dispatchers.IO) {
-                        liveStreamDBHandler?.addSeriesStreams(callback)
-                    }
-                    startSeriesInfoRequest()
+                    SeriesStreamsTask(this@ImportDataActivity, callback).run()
                 }
             } else {
                 emptySeries = true
@@ -726,7 +716,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * 1666), (167, 1833) and (167, 0) cover 1500 to 1666, 1666 to 1833 and 1833 to 2000, so 166 +
      * 167 + 167 fills the last 500. The third call resets the base to 0.
      */
-    private fun updateProgressChunks(circularSeekMax: Int, circularSeekPrevious: Int) {
+    internal fun updateProgressChunks(circularSeekMax: Int, circularSeekPrevious: Int) {
         max = circularSeekMax
         object : CountDownTimer(max.toLong(), 1) {
             override fun onTick(millisUntilFinished: Long) {
@@ -745,7 +735,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * Only one info request is in flight at a time, because the next one is started only from
      * vodInfoResponse or vodInfoError.
      */
-    private fun startMoviesInfoRequest() {
+    internal fun startMoviesInfoRequest() {
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 lastAddedMovies = liveStreamDBHandler?.getRecentlyAddedMovies() ?: ArrayList()
@@ -778,7 +768,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         }
     }
 
-    private fun getNextMoviesInfo() {
+    internal fun getNextMoviesInfo() {
         val logTag = StringDecoder.decode("ScKit-b1b3f7b8c836c47ba387dc0ae7417b5a", "ScKit-21ed2c1466ded220")
         Log.e(
             logTag,
@@ -823,7 +813,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         }
     }
 
-    private fun startSeriesInfoRequest() {
+    internal fun startSeriesInfoRequest() {
         Log.e(
             StringDecoder.decode("ScKit-f3033be9ef4fc598153281bdd2a5b3d9", "ScKit-7e6e34def4346242"),
             StringDecoder.decode(
@@ -848,7 +838,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         }
     }
 
-    private fun getNextSeriesInfo() {
+    internal fun getNextSeriesInfo() {
         val logTag = StringDecoder.decode("ScKit-b1b3f7b8c836c47ba387dc0ae7417b5a", "ScKit-21ed2c1466ded220")
         Log.e(
             logTag,
@@ -913,7 +903,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * The callback's string form is parsed as JSON, and one nested value is used as the TMDB id. A
      * missing object or key leaves the id empty, which switches to a TMDB search by series name.
      */
-    override fun getSeriesEpisodeInfo(callback: q7.f_2?) {
+    override fun getSeriesEpisodeInfo(callback: JsonElement?) {
         val key = StringDecoder.decode("ScKit-1b44c404968acb9868e4759434bd9264", "ScKit-01565995c84487a6")
         tempSeriesInfoCallback = callback
         var seriesImageId = ""
@@ -1125,40 +1115,17 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
     }
 
     /**
-     * With a callback, the record is written on IO, and the chain continues on the main thread
-     * only after the write finishes. A null callback skips the write and continues after one
-     * second. Both paths move to the next queued series or, when none are left, finish the series
-     * step.
+     * With a callback, ImportDataSeriesEpisodeInfoResponse reads it, writes the record on IO and
+     * continues the chain on the main thread after the write. A null callback skips the write and
+     * continues after one second. Both paths move to the next queued series or, when none are
+     * left, finish the series step.
      */
-    private fun getSeriesEpisodeInfoResponse(callback: q7.f_2?, imageURL: String) {
+    private fun getSeriesEpisodeInfoResponse(callback: JsonElement?, imageURL: String) {
         if (callback != null) {
             seasonsArray.clear()
+            episodeCover = imageURL
             lifecycleScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.IO) {
-                    episodeCover = imageURL
-                    val recentMoviesInfoModel = RecentMoviesInfoModel()
-                    recentMoviesInfoModel.name = currentSeriesInfoName
-                    recentMoviesInfoModel.director = currentSeriesInfoDirector
-                    recentMoviesInfoModel.backdropPath = currentSeriesInfoBackdrop
-                    recentMoviesInfoModel.cast = currentSeriesInfoCast
-                    recentMoviesInfoModel.streamID = currentSeriesInfoSeriesID.toString()
-                    recentMoviesInfoModel.description = currentSeriesInfoPlot
-                    recentMoviesInfoModel.genre = currentSeriesInfoGenre
-                    recentMoviesInfoModel.categoryID = currentSeriesInfoCategoryID
-                    recentMoviesInfoModel.releaseDate = currentSeriesReleaseDate
-                    recentMoviesInfoModel.rating = currentSeriesInfoRating
-                    recentMoviesInfoModel.type =
-                        StringDecoder.decode("ScKit-f2d238000f3bb1f0d65db0cbdd8522c8", "ScKit-7e6e34def4346242")
-                    recentMoviesInfoModel.cover = currentSeriesInfoCover
-                    recentMoviesInfoModel.lastModified = currentSeriesInfoLastModified
-                    recentMoviesInfoModel.num = currentSeriesNum
-                    liveStreamDBHandler?.addToRecentMoviesSeriesInfoTable(recentMoviesInfoModel)
-                }
-                if (lastAddedSeries.size > 0) {
-                    getNextSeriesInfo()
-                } else {
-                    allSeriesInfoFetchedSuccessfully()
-                }
+                ImportDataSeriesEpisodeInfoResponse(this@ImportDataActivity, callback, imageURL).run()
             }
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
@@ -1172,36 +1139,13 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
     }
 
     /**
-     * Same shape for movies. Director, cast, plot, genre and release date come from the info
-     * response, and imageURL becomes the backdrop path.
+     * Same shape for movies, through onVodInfoResponse: director, cast, plot, genre, release date
+     * and the video and audio quality come from the info response.
      */
     private fun vodInfoResponse(callback: VodInfoCallback?, imageURL: String) {
         if (callback != null) {
             lifecycleScope.launch(Dispatchers.Main) {
-                withContext(Dispatchers.IO) {
-                    val recentMoviesInfoModel = RecentMoviesInfoModel()
-                    recentMoviesInfoModel.name = currentMovieInfoName
-                    recentMoviesInfoModel.director = callback.info?.director
-                    recentMoviesInfoModel.backdropPath = imageURL
-                    recentMoviesInfoModel.cast = callback.info?.cast
-                    recentMoviesInfoModel.streamID = currentMovieInfoStreamID.toString()
-                    recentMoviesInfoModel.description = callback.info?.plot
-                    recentMoviesInfoModel.genre = callback.info?.genre
-                    recentMoviesInfoModel.categoryID = currentMovieInfoCategoryID
-                    recentMoviesInfoModel.releaseDate = callback.info?.releaseDate
-                    recentMoviesInfoModel.containerExtension = currentMovieContainerExtension
-                    recentMoviesInfoModel.type =
-                        StringDecoder.decode("ScKit-6c0f039c94b06ec8aa45d928a5dcfcd3", "ScKit-d53f5418cafa532a")
-                    recentMoviesInfoModel.cover = currentMovieCover
-                    recentMoviesInfoModel.url = currentMovieURL
-                    recentMoviesInfoModel.num = currentMovieNum
-                    liveStreamDBHandler?.addToRecentMoviesSeriesInfoTable(recentMoviesInfoModel)
-                }
-                if (lastAddedMovies.size > 0) {
-                    getNextMoviesInfo()
-                } else {
-                    allMoviesInfoFetchedSuccessfully()
-                }
+                onVodInfoResponse(callback, imageURL)
             }
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
@@ -1229,7 +1173,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
      * The no-content dialog appears only when live, movies and series all came back empty or
      * failed. Any content leads to the dashboard after 500 ms.
      */
-    private fun allSeriesInfoFetchedSuccessfully() {
+    internal fun allSeriesInfoFetchedSuccessfully() {
         if (emptyLive && emptyMovies && emptySeries) {
             showContentNotDownloadedDialog()
         } else {

@@ -168,29 +168,29 @@ class ImportDataSeriesEpisodeInfoResponse(
         // next step.
         withContext(Dispatchers.IO) {
             val recentMoviesInfoModel = RecentMoviesInfoModel()
-            recentMoviesInfoModel.setName(activity.currentSeriesInfoName)
-            recentMoviesInfoModel.setDirector(activity.currentSeriesInfoDirector)
-            recentMoviesInfoModel.setBackdropPath(activity.currentSeriesInfoBackdrop)
-            recentMoviesInfoModel.setCast(activity.currentSeriesInfoCast)
-            recentMoviesInfoModel.setStreamID(activity.currentSeriesInfoSeriesID.toString())
-            recentMoviesInfoModel.setDescription(activity.currentSeriesInfoPlot)
-            recentMoviesInfoModel.setGenre(activity.currentSeriesInfoGenre)
-            recentMoviesInfoModel.setCategoryID(activity.currentSeriesInfoCategoryID)
-            recentMoviesInfoModel.setReleaseDate(activity.currentSeriesReleaseDate)
-            recentMoviesInfoModel.setRating(activity.currentSeriesInfoRating)
-            recentMoviesInfoModel.setType(
+            recentMoviesInfoModel.name = activity.currentSeriesInfoName
+            recentMoviesInfoModel.director = activity.currentSeriesInfoDirector
+            recentMoviesInfoModel.backdropPath = activity.currentSeriesInfoBackdrop
+            recentMoviesInfoModel.cast = activity.currentSeriesInfoCast
+            recentMoviesInfoModel.streamID = activity.currentSeriesInfoSeriesID.toString()
+            recentMoviesInfoModel.description = activity.currentSeriesInfoPlot
+            recentMoviesInfoModel.genre = activity.currentSeriesInfoGenre
+            recentMoviesInfoModel.categoryID = activity.currentSeriesInfoCategoryID
+            recentMoviesInfoModel.releaseDate = activity.currentSeriesReleaseDate
+            recentMoviesInfoModel.rating = activity.currentSeriesInfoRating
+            recentMoviesInfoModel.type = (
                 StringDecoder.decode(
                     "ScKit-d4408871c149300b8554e04c4550ade1",
                     "ScKit-8c014754cfde2ca1"
                 )
             )
-            recentMoviesInfoModel.setUrl(activity.currentMovieURL)
-            recentMoviesInfoModel.setSeasons(activity.seasonsArray.size)
-            recentMoviesInfoModel.setCover(activity.currentSeriesInfoCover)
-            recentMoviesInfoModel.setYoutubeTrailer(activity.currentSeriesInfoTrailer)
-            recentMoviesInfoModel.setLastModified(activity.currentSeriesInfoLastModified)
-            recentMoviesInfoModel.setNum(activity.currentSeriesNum)
-            recentMoviesInfoModel.setTmdbMovieNameFilePath(tmdbSeriesNameFilePath)
+            recentMoviesInfoModel.url = activity.currentMovieURL
+            recentMoviesInfoModel.seasons = activity.seasonsArray.size
+            recentMoviesInfoModel.cover = activity.currentSeriesInfoCover
+            recentMoviesInfoModel.youtubeTrailer = activity.currentSeriesInfoTrailer
+            recentMoviesInfoModel.lastModified = activity.currentSeriesInfoLastModified
+            recentMoviesInfoModel.num = activity.currentSeriesNum
+            recentMoviesInfoModel.tmdbMovieNameFilePath = tmdbSeriesNameFilePath ?: ""
             activity.liveStreamDBHandler?.addToRecentMoviesSeriesInfoTable(recentMoviesInfoModel)
         }
 

@@ -20,7 +20,7 @@ class ImportDataSeriesStreamsSaver(
 
         // Add new series streams
         try {
-            activity.setEmptySeries(false)
+            activity.emptySeries = false
             // The list must be an ArrayList at runtime; otherwise this throws, nothing is added,
             // and the status below is still set.
             activity.liveStreamDBHandler!!.addAllSeriesStreams(getSeriesStreamCallback as ArrayList<GetSeriesStreamCallback>)
@@ -29,10 +29,15 @@ class ImportDataSeriesStreamsSaver(
 
         activity.liveStreamDBHandler?.updateImportStatus(
             StringDecoder.decode(
-                "ScKit-85915627ba9536084d1547db49739c12",
-                "ScKit-9153b31b10f3256a"
+                "ScKit-655bdb0577ce65824ec946c580d1c84b",
+                "ScKit-69cbd1743eedb7ec"
             ),
             AppConst.DOWNLOADED_STATUS
         )
     }
+}
+
+/** Saves the series of the import on the import screen (SeriesStreamsTask calls it off the main thread). */
+fun saveSeriesStreams(context: android.content.Context, getSeriesStreamCallback: List<GetSeriesStreamCallback>) {
+    ImportDataSeriesStreamsSaver(context as ImportDataActivity, getSeriesStreamCallback).save()
 }

@@ -26,13 +26,13 @@ internal suspend fun ImportDataActivity.saveLiveStreams(liveStreamsCallbacks: Li
 
         // Runs whether or not the insert succeeded.
         liveStreamDBHandler?.updateImportStatus(
-            StringDecoder.decode("ScKit-b065272b4a763404ca6ee7a0385b6f4b", "ScKit-b1352f8b817a0d9e"),
+            StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e"),
             AppConst.DOWNLOADED_STATUS
         )
     }
     // Runs after the IO block finishes, on the caller's context.
     insertLiveMoviesSeriesStreamsProgress(
-        StringDecoder.decode("ScKit-756c6dfb21bbaf27db3c4878bf894c2d", "ScKit-96c5d810f8ea71ed")
+        StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e")
     )
     Common.installEPGIfRequired(context)
 }

@@ -32,7 +32,7 @@ class VodStreamsTask(
             }
 
             activity.liveStreamDBHandler?.updateImportStatus(
-                StringDecoder.decode("ScKit-0148bcbfd82bfc30e6843475a63737eb", "ScKit-c90e146eedddea7f"),
+                StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113"),
                 AppConst.DOWNLOADED_STATUS
             )
         }

@@ -72,7 +72,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     private static final String STREAM_COLUMNS = "num, name, stream_type, stream_id, stream_icon, epg_channel_id, "
             + "added, category_id, container_extension, rating, direct_source";
-    private static final String SERIES_COLUMNS = "num, name, series_id, cover, plot, cast, director, genre, "
+    private static final String SERIES_COLUMNS = "num, name, series_id, cover, plot, cast_names, director, genre, "
             + "release_date, last_modified, rating, youtube_trailer, backdrop, category_id";
 
     private final Context context;
@@ -101,11 +101,11 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
                 + "category_id TEXT, custom_sid TEXT, tv_archive TEXT, direct_source TEXT, rating TEXT, "
                 + "rating_5based TEXT, container_extension TEXT, content TEXT, user_id INTEGER)");
         db.execSQL("CREATE TABLE " + TABLE_SERIES + " (id INTEGER PRIMARY KEY AUTOINCREMENT, num TEXT, name TEXT, "
-                + "series_id TEXT, cover TEXT, plot TEXT, cast TEXT, director TEXT, genre TEXT, release_date TEXT, "
+                + "series_id TEXT, cover TEXT, plot TEXT, cast_names TEXT, director TEXT, genre TEXT, release_date TEXT, "
                 + "last_modified TEXT, rating TEXT, rating_5based TEXT, backdrop TEXT, youtube_trailer TEXT, "
                 + "episode_run_time TEXT, category_id TEXT, user_id INTEGER)");
         db.execSQL("CREATE TABLE " + TABLE_RECENT_INFO + " (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, "
-                + "num INTEGER, director TEXT, cast TEXT, release_date TEXT, rating TEXT, description TEXT, "
+                + "num INTEGER, director TEXT, cast_names TEXT, release_date TEXT, rating TEXT, description TEXT, "
                 + "genre TEXT, backdrop_path TEXT, type TEXT, stream_id TEXT, category_id TEXT, "
                 + "container_extension TEXT, duration TEXT, video_quality_name TEXT, audio_quality_name TEXT, "
                 + "cover TEXT, url TEXT, last_modified TEXT, youtube_trailer TEXT, seasons INTEGER, "
@@ -483,7 +483,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
                     values.put("series_id", item.getSeriesId());
                     values.put("cover", item.getCover());
                     values.put("plot", item.getPlot());
-                    values.put("cast", item.getCast());
+                    values.put("cast_names", item.getCast());
                     values.put("director", item.getDirector());
                     values.put("genre", item.getGenre());
                     values.put("release_date", item.getReleaseDate());
@@ -549,7 +549,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
                 item.setSeriesID(Common.INSTANCE.parseIntZero(text(cursor, "series_id")));
                 item.setCover(text(cursor, "cover"));
                 item.setPlot(text(cursor, "plot"));
-                item.setCast(text(cursor, "cast"));
+                item.setCast(text(cursor, "cast_names"));
                 item.setDirector(text(cursor, "director"));
                 item.setGenre(text(cursor, "genre"));
                 item.setReleaseDate(text(cursor, "release_date"));
@@ -571,7 +571,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         values.put("name", info.getName());
         values.put("num", info.getNum());
         values.put("director", info.getDirector());
-        values.put("cast", info.getCast());
+        values.put("cast_names", info.getCast());
         values.put("release_date", info.getReleaseDate());
         values.put("rating", info.getRating());
         values.put("description", info.getDescription());
@@ -612,7 +612,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
                 info.setName(text(cursor, "name"));
                 info.setNum(integer(cursor, "num"));
                 info.setDirector(text(cursor, "director"));
-                info.setCast(text(cursor, "cast"));
+                info.setCast(text(cursor, "cast_names"));
                 info.setReleaseDate(text(cursor, "release_date"));
                 info.setRating(text(cursor, "rating"));
                 info.setDescription(text(cursor, "description"));

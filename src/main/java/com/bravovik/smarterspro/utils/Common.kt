@@ -22,6 +22,7 @@ import com.bravovik.smarterspro.database.MultiUserDBHandler
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -171,12 +172,45 @@ object Common {
      * answers are handed to the callbacks on the main thread.
      */
     fun retrofitObject(context: Context?): Retrofit? {
+        val baseUrl = getUrlEPG(context) ?: return null
+        return retrofitOn(baseUrl, followRedirects = false)
+    }
+
+    /** The logged-in user's panel address as a base URL ("http://" added when it has no scheme, "/" at the end), or null. */
+    fun getUrlEPG(context: Context?): String? {
         var baseUrl = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
             ?.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: ""
         if (baseUrl.isEmpty()) return null
         if (!baseUrl.startsWith("http://") && !baseUrl.startsWith("https://")) baseUrl = "http://$baseUrl"
         if (!baseUrl.endsWith("/")) baseUrl += "/"
-        return retrofitOn(baseUrl, followRedirects = false)
+        return baseUrl
+    }
+
+    /** How the current user logged in (the app logs in through the panel's API). */
+    fun getCurrentAPPType(context: Context?): String? {
+        return AppConst.LOGEGD_IN_USING
+    }
+
+    /** The quality name of a video by its width in pixels. */
+    fun getVideoQualityName(width: Int): String {
+        return when {
+            width >= 3840 -> "4K"
+            width >= 1920 -> "FHD"
+            width >= 1280 -> "HD"
+            else -> "SD"
+        }
+    }
+
+    /** Starts importing the active EPG source's guide when none of it is stored and no import runs. */
+    fun installEPGIfRequired(context: Context?) {
+        if (globalScopeJob?.isActive == true) return
+        val sourceRef = liveStreamDBHandler?.activeEPGSource?.firstOrNull()?.idAuto?.toString() ?: return
+        if ((liveStreamDBHandler?.getEPGCountWithSourceRef(sourceRef) ?: 0) > 0) return
+        val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
+            installEPGProcess(context, sourceRef)
+        }
+        globalScopeJob = job
+        job.start()
     }
 
     /**

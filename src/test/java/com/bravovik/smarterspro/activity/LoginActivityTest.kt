@@ -1,6 +1,7 @@
 package com.bravovik.smarterspro.activity
 
 import com.bravovik.smarterspro.R
+import com.bravovik.smarterspro.TestSupport
 import com.bravovik.smarterspro.TestSupport.login
 import com.bravovik.smarterspro.TestSupport.startPanel
 import com.bravovik.smarterspro.TestSupport.waitUntil
@@ -18,16 +19,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import panel.PanelServer
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
-    private val panels = ArrayList<PanelServer>()
-
     @After
-    fun stopPanels() = panels.forEach { it.stop() }
+    fun stopServers() = TestSupport.stopServers()
 
-    private fun panel(edit: (JsonObject) -> Unit = {}) = startPanel(edit).also { panels.add(it) }
+    private fun panel(edit: (JsonObject) -> Unit = {}) = startPanel(edit)
 
     private fun savedUsers() = Common.multiUserDBHandler!!.getAllUsers()
 

@@ -7,7 +7,12 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.smarterspro.R
+import com.bravovik.smarterspro.TestSupport
+import com.bravovik.smarterspro.TestSupport.logInAndImport
 import com.bravovik.smarterspro.TestSupport.saveUserByLogin
+import com.bravovik.smarterspro.TestSupport.waitUntil
+import com.google.gson.JsonObject
+import org.junit.After
 import com.bravovik.smarterspro.utils.Common
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,6 +26,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MultiUserActivityTest {
+    @After
+    fun stopServers() = TestSupport.stopServers()
+
     private fun openList(): Pair<MultiUserActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(MultiUserActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_multiuser)
@@ -43,6 +51,30 @@ class MultiUserActivityTest {
         list.row(1).findViewById<View>(R.id.cl_container).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(RoutingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun choosingAnImportedUserLogsInAndOpensTheDashboard() {
+        val import = logInAndImport()
+        waitUntil { shadowOf(import).peekNextStartedActivity() != null }
+        val (activity, list) = openList()
+        list.row(0).findViewById<View>(R.id.cl_container).performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun choosingAUserWhoseImportFailedOffersToImportAgain() {
+        val import = logInAndImport { it.add("actions", JsonObject()) } // the panel answers no content request
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val importDialog = ShadowDialog.getLatestDialog()
+        val (activity, list) = openList()
+        list.row(0).findViewById<View>(R.id.cl_container).performClick()
+        waitUntil { ShadowDialog.getLatestDialog() !== importDialog }
+        assertEquals(activity.getString(R.string.playlist_is_empty),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_title).text.toString())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_retry).performClick()
+        assertEquals(ImportDataActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test
