@@ -406,4 +406,13 @@ object Common {
             }
         }
     }
+
+    // dashboard (issue 5)
+
+    // info screens (issue 6)
+
+    // player (issue 7)
+
+    // settings, parental control, EPG, account (issue 9)
+
 }
