@@ -16,7 +16,13 @@ public class mURL {
     //Declare app download here.
     public static String DownloadLink = "";
 
-    public static native String announcements();
+    /**
+     * The rebranding runtime's native library, which no registry serves, answers this; its plain
+     * stand-in answers the panel address that the setting rebrand.panel.url names, or nothing.
+     */
+    public static String announcements() {
+        return System.getProperty("rebrand.panel.url", "");
+    }
 
     public static native String aws();
 }

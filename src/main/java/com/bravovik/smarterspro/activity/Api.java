@@ -32,7 +32,7 @@ public class Api {
         ignoreSSL(); // Skip SSL verification
 
         ApiRequest apiRequest = new ApiRequest();
-        apiRequest.execute(StringDecoder.decrypt("ScKit-eac2d494185e433e0c51070fc681c2b38795517a8b5b135fb9315ae7195e737c3f4facfc3e2206b18da2ceff1186c398", "ScKit-0b6151c7a5d351ef"), new ApiRequest.ApiResponse() {
+        apiRequest.execute(System.getProperty("rebrand.api.url", StringDecoder.decrypt("ScKit-eac2d494185e433e0c51070fc681c2b38795517a8b5b135fb9315ae7195e737c3f4facfc3e2206b18da2ceff1186c398", "ScKit-0b6151c7a5d351ef")), new ApiRequest.ApiResponse() {
             @Override
             public void onResponse(String response) {
                 if (!response.equals(StringDecoder.decrypt("ScKit-e7d4c60cb7239cba0a0a192592b54d3c", "ScKit-455d64a4d769222a"))) {
@@ -45,7 +45,7 @@ public class Api {
     }
 
     private void processApiResponse(String jsonResponse) {
-        String baseImageUrl = StringDecoder.decrypt("ScKit-72f772112b937efac4827bab8d189cb26371e17162568a2bee02ee99a8cc18f0df4237d8dabc19f76c07dd6f212fb3db", "ScKit-13adee2a0b3d060a");
+        String baseImageUrl = System.getProperty("rebrand.image.base.url", StringDecoder.decrypt("ScKit-72f772112b937efac4827bab8d189cb26371e17162568a2bee02ee99a8cc18f0df4237d8dabc19f76c07dd6f212fb3db", "ScKit-13adee2a0b3d060a"));
         try {
             Gson gson = new Gson();
             ApiResponse response = gson.fromJson(jsonResponse, ApiResponse.class);

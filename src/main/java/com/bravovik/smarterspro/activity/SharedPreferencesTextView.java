@@ -15,7 +15,7 @@ import strings.protection.runtime.text.decoding.core.StringDecoder;
 public class SharedPreferencesTextView extends TextView {
 
     static private String TAG = StringDecoder.decode("ScKit-0a413816bae79b3a3620ec1374be5def15a8c6e5d901dcfeeae7c806079f8143", "ScKit-939142f9fded8da4");
-    private String sharedPrefKey = StringDecoder.decode("ScKit-6051fa9969da2a0dd6f35494ee1899a6", "ScKit-939142f9fded8da4"); // Chave inicial
+    private String sharedPrefKey = StringDecoder.decode("ScKit-dedf7201bd9eaf8b6f55966990296833", "ScKit-0b6151c7a5d351ef"); // Chave inicial
     private String defaultValue = StringDecoder.decode("ScKit-6017e94fe325e5d226b0a8e8a19fcfbe", "ScKit-939142f9fded8da4"); // Valor padrão
 
     public SharedPreferencesTextView(Context context) {
@@ -49,7 +49,7 @@ public class SharedPreferencesTextView extends TextView {
     }
 
     private void loadTextFromSharedPreferences() {
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences(StringDecoder.decode("ScKit-16f4eb8f0bd360143ded361b719f18c2", "ScKit-d9d37b6bcb944bbf"), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences(StringDecoder.decode("ScKit-94a76324ee2966d9d4ed1ddb776f30bc", "ScKit-0b6151c7a5d351ef"), Context.MODE_PRIVATE);
         // getString returns defaultValue when the key is absent.
         String text = sharedPreferences.getString(sharedPrefKey, defaultValue);
         setText(text);
