@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import panel.PanelServer
+import rebrand.RebrandServer
 import tmdb.TmdbServer
 import java.io.File
 import java.time.Duration
@@ -32,7 +33,17 @@ class StartProgram {
         val tmdb = TmdbServer(File("stubs/server/tmdb/tmdb.json"))
         tmdb.start()
         System.setProperty("tmdb.base.url", tmdb.url())
+        val rebrand = RebrandServer(File("stubs/server/rebrand/rebrand.json"))
+        rebrand.start()
+        System.setProperty("rebrand.api.url", rebrand.apiUrl())
+        System.setProperty("rebrand.image.base.url", rebrand.url())
+        System.setProperty("appsync.response.file", "stubs/server/appsync/response.json")
         val context = RuntimeEnvironment.getApplication()
+        // the host made the application before these settings existed: start it again with them
+        context.onCreate()
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(1000)
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var screens = 0
         while (intent != null && screens < 5) {
@@ -50,6 +61,7 @@ class StartProgram {
         }
         panel.stop()
         tmdb.stop()
+        rebrand.stop()
     }
 
     private fun printViews(view: View) {
