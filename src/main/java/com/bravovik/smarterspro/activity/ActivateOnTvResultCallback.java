@@ -13,6 +13,6 @@ public final class ActivateOnTvResultCallback implements ActivityResultCallback 
    public final void onActivityResult(Object result) {
       // The unchecked cast throws ClassCastException if the launcher ever delivers a different
       // result type.
-      ActivateOnTVActivity.handleActivityResult(this.activity, (w8.t_2) result);
+      ActivateOnTVActivity.handleActivityResult(this.activity, (com.journeyapps.barcodescanner.ScanIntentResult) result);
    }
 }

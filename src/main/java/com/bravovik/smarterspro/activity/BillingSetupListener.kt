@@ -1,26 +1,26 @@
 package com.bravovik.smarterspro.activity
 
 import android.view.View
-import billing.j_2
-import billing.q_2
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.a_2
+import com.android.billingclient.api.SkuDetailsParams
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
-class BillingSetupListener(private val activity: APPInPurchaseActivity) : j_2 {
+class BillingSetupListener(private val activity: APPInPurchaseActivity) : BillingClientStateListener {
 
-    override fun onBillingSetupFinished(billingResult: a_2) {
-        if (billingResult.b() == 0) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
             val productIds = ArrayList<String>()
             productIds.add(activity.PRODUCT_ID)
 
             val billingClient = activity.billingClient
             val skuType = StringDecoder.decode("ScKit-fb97cb2ef960e985c4b34e31a75dc312", "ScKit-a75b8e9e5da83a3d")
 
-            billingClient?.g(q_2.c().c(skuType).b(productIds).a(), activity)
-            billingClient?.f(skuType) { result, purchaseList ->
+            billingClient?.querySkuDetailsAsync(SkuDetailsParams.newBuilder().setType(skuType).setSkusList(productIds).build(), activity)
+            billingClient?.queryPurchasesAsync(skuType) { result, purchaseList ->
                 handlePurchases(activity, result, purchaseList)
             }
         } else {
@@ -33,12 +33,12 @@ class BillingSetupListener(private val activity: APPInPurchaseActivity) : j_2 {
     }
 
     companion object {
-        private fun handlePurchases(activity: APPInPurchaseActivity, billingResult: a_2, purchases: List<Purchase>) {
-            if (billingResult.b() == 0 && purchases.isNotEmpty()) {
+        private fun handlePurchases(activity: APPInPurchaseActivity, billingResult: BillingResult, purchases: List<Purchase>) {
+            if (billingResult.responseCode == 0 && purchases.isNotEmpty()) {
                 for (purchase in purchases) {
-                    if (purchase.f().contains(activity.PRODUCT_ID)) {
-                        if (purchase.a() != null && purchase.a().isNotEmpty()) {
-                            if (purchase.c() == Purchase.PurchaseState.PURCHASED) {
+                    if (purchase.skus.contains(activity.PRODUCT_ID)) {
+                        if (purchase.purchaseToken != null && purchase.purchaseToken.isNotEmpty()) {
+                            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                                 if (Common.getBillingP(activity.loginPreferencesSharedPref_billing_p) != null) {
                                     if (Common.getBillingP(activity.loginPreferencesSharedPref_billing_p) == false) {
                                         activity.showVerifyPurchaseContainer()
@@ -51,7 +51,7 @@ class BillingSetupListener(private val activity: APPInPurchaseActivity) : j_2 {
                             Common.getBillingPass(activity.loginPreferencesSharedPref_billing_p) == ""
                         ) {
                             Common.GetRandomNumber()
-                            val token = purchase.a()
+                            val token = purchase.purchaseToken
                             val firstSignature = Common.md5(token + "*" + AppConst.BILLING_P_SALT + "-" + AppConst.BILLING_P_API_KEY + "-" + Common.randomNumber + "-")
                             try {
                                 val m = activity.mHandler?.obtainMessage(1, "")

@@ -3,7 +3,7 @@ package com.bravovik.smarterspro.activity;
 import java.util.List;
 
 // Passes the billing query result and its purchases on to the purchase screen.
-public final class PurchaseBillingListener implements l3.o_2 {
+public final class PurchaseBillingListener implements com.android.billingclient.api.PurchasesUpdatedListener {
    public final APPInPurchaseActivity activity;
 
    public PurchaseBillingListener(APPInPurchaseActivity activity) {
@@ -11,8 +11,8 @@ public final class PurchaseBillingListener implements l3.o_2 {
    }
 
    @Override
-   public final void a(com.android.billingclient.api.a_2 billingResult, List purchases) {
+   public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
       // The same list reference goes through unchecked. It is neither copied nor filtered here.
-      APPInPurchaseActivity$onCreate$3.processPurchases(this.activity, billingResult, purchases);
+      APPInPurchaseActivity.processPurchases(this.activity, billingResult, purchases);
    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Forwards the purchases response to a static handler on the activity along with all
  * captured parameters (selectedArray, productIdArray, productDuration, callback).
  */
-public final class PurchaseQueryListener implements l3.o_2 {
+public final class PurchaseQueryListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final APPInPurchaseActivity dialog;
     /**
      * Both arrays are kept by reference, so writes made by the caller or the handler are seen by
@@ -34,7 +34,7 @@ public final class PurchaseQueryListener implements l3.o_2 {
     }
 
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         // Arguments must stay in the handler's declared order: the captured values first, then
         // billingResult and purchases.
         APPInPurchaseActivity.handleRegisterClientResponse(

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Forwards results to APPInPurchaseActivity.onPurchasesQueried.
  */
-public final class PurchaseResultListener implements l3.o_2 {
+public final class PurchaseResultListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final APPInPurchaseActivity dialog;
 
     public PurchaseResultListener(APPInPurchaseActivity dialog) {
@@ -17,7 +17,7 @@ public final class PurchaseResultListener implements l3.o_2 {
      * purchase parameters.
      */
     @Override
-    public final void a(com.android.billingclient.api.a_2 billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(com.android.billingclient.api.BillingResult billingResult, List purchases) {
         APPInPurchaseActivity.onPurchasesQueried(dialog, billingResult, purchases);
     }
 }

@@ -15,7 +15,6 @@ import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.activity.APPInPurchaseActivity
 import com.bravovik.smarterspro.pojo.BillingDeviceInfo
 import com.bravovik.smarterspro.utils.Common
-import g6.a_2
 
 class DevicesListAdapter(
     private val context: Context?,
@@ -47,6 +46,7 @@ class DevicesListAdapter(
             holder.containerDeviceListItem?.setOnClickListener {
                 handleDeviceClick(position, it)
             }
+            holder.containerDeviceListItem?.onFocusChangeListener = OnFocusChangeAccountListener(holder)
 
             // Holders are recycled, so the check state is set on every bind, not only on click.
             holder.ivCheckbox?.isChecked = activeDevice == position
@@ -113,7 +113,7 @@ class DevicesListAdapter(
             } else {
 
                 val color = (
-                        Common.getColorAccordingToTheme(context, a_2.l)
+                        Common.getColorAccordingToTheme(context!!, android.R.attr.textColorSecondary)
                         )
                 holder?.tvName?.setTextColor(color)
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -54,25 +54,25 @@ public final class CustomDialogLayoutDevicesListBinding {
     @NonNull
     public static CustomDialogLayoutDevicesListBinding bind(@NonNull View view) {
         int id = R.id.btn_activate;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.btn_close;
-            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
                 id = R.id.container_btn;
-                LinearLayout linearLayout3 = (LinearLayout) a_2.a(view, id);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (linearLayout3 != null) {
                     id = R.id.container_top;
-                    TextView textView = (TextView) a_2.a(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         id = R.id.rv_devices;
-                        RecyclerView recyclerView = (RecyclerView) a_2.a(view, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             id = R.id.tv_activate;
-                            TextView textView2 = (TextView) a_2.a(view, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 id = R.id.tv_close;
-                                TextView textView3 = (TextView) a_2.a(view, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     // The root cast comes last, after every child is found. A
                                     // wrong root type therefore surfaces only when the layout is

@@ -14,9 +14,9 @@ import com.bravovik.smarterspro.interfaces.BillingInterface
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.webrequest.RetrofitPost
-import nd.b_2
-import nd.d_2
-import nd.f0_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Wraps each billing endpoint in one request whose outcome is reported to billingApiInterface.
@@ -36,7 +36,7 @@ class BillingPresenter(
     fun checkGPA(gpaToken: String?, username: String?) {
         // If retrofitObjectBilling returns null, the whole ?. chain stops here: no request is sent
         // and neither the success callback nor onFailed is invoked.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)
             ?.checkGPA(
                 AppConst.BILLING_P_API_KEY,
                 username,
@@ -44,26 +44,26 @@ class BillingPresenter(
                 AppConst.BILLING_P_SECRET_KEY,
                 Common.randomNumber,
                 AppConst.BILLING_P_ACTION_CHECK_GPA
-            )?.m(object : d_2<BillingCheckGPACallback> {
+            )?.enqueue(object : Callback<BillingCheckGPACallback> {
 
                 override fun onResponse(
-                    call: b_2<BillingCheckGPACallback>,
-                    response: f0_2<BillingCheckGPACallback>
+                    call: Call<BillingCheckGPACallback>,
+                    response: Response<BillingCheckGPACallback>
                 ) {
-                    // Success needs both a non-null a() and a true d(); either failing routes to
-                    // onFailed. a() is called a second time for the argument, and Kotlin cannot
+                    // Success needs both a non-null body() and a true isSuccessful; either failing routes to
+                    // onFailed. body() is called a second time for the argument, and Kotlin cannot
                     // smart-cast a function result, so the explicit cast is required.
-                    if (response.a() != null && response.d())
+                    if (response.body() != null && response.isSuccessful)
                         // context is a val, which is what lets the resources check in the else
                         // branch smart-cast context to non-null.
-                        billingApiInterface?.checkGPAResponse(response.a() as BillingCheckGPACallback)
+                        billingApiInterface?.checkGPAResponse(response.body() as BillingCheckGPACallback)
                     else
                         billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
 
                 // The Throwable is not used, so a transport failure and a rejected response reach
                 // the listener as the same onFailed message.
-                override fun onFailure(call: b_2<BillingCheckGPACallback>, e: Throwable) {
+                override fun onFailure(call: Call<BillingCheckGPACallback>, e: Throwable) {
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
             })
@@ -80,7 +80,7 @@ class BillingPresenter(
         // Arguments are positional and must follow the parameter order declared on
         // RetrofitPost.addOrder, not the order of this method's parameters. For example, password
         // is passed third here although it is fifth above.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)?.addOrder(
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)?.addOrder(
             AppConst.BILLING_P_API_KEY,
             userName,
             password,
@@ -94,19 +94,19 @@ class BillingPresenter(
             name,
             email,
             phone
-        )?.m(object : d_2<BillingAddOrderCallback> {
+        )?.enqueue(object : Callback<BillingAddOrderCallback> {
 
             override fun onResponse(
-                call: b_2<BillingAddOrderCallback>,
-                response: f0_2<BillingAddOrderCallback>
+                call: Call<BillingAddOrderCallback>,
+                response: Response<BillingAddOrderCallback>
             ) {
-                if (response.a() != null && response.d())
-                    billingApiInterface?.addOrderResponse(response.a() as BillingAddOrderCallback)
+                if (response.body() != null && response.isSuccessful)
+                    billingApiInterface?.addOrderResponse(response.body() as BillingAddOrderCallback)
                 else
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
             }
 
-            override fun onFailure(call: b_2<BillingAddOrderCallback>, e: Throwable) {
+            override fun onFailure(call: Call<BillingAddOrderCallback>, e: Throwable) {
                 billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
             }
 
@@ -123,7 +123,7 @@ class BillingPresenter(
         name: String?, email: String?
     ) {
         billingApiInterface?.atStart()
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)
             ?.isPurchasedCheck(
                 AppConst.BILLING_P_API_KEY,
                 userName,
@@ -137,20 +137,20 @@ class BillingPresenter(
                 duration,
                 name,
                 email
-            )?.m(object : d_2<BillingIsPurchasedCallback> {
+            )?.enqueue(object : Callback<BillingIsPurchasedCallback> {
 
                 override fun onResponse(
-                    call: b_2<BillingIsPurchasedCallback>,
-                    response: f0_2<BillingIsPurchasedCallback>
+                    call: Call<BillingIsPurchasedCallback>,
+                    response: Response<BillingIsPurchasedCallback>
                 ) {
-                    if (response.a() != null && response.d())
-                        billingApiInterface?.isPurchasedResponse(response.a() as BillingIsPurchasedCallback)
+                    if (response.body() != null && response.isSuccessful)
+                        billingApiInterface?.isPurchasedResponse(response.body() as BillingIsPurchasedCallback)
                     else
                         billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
 
                 override fun onFailure(
-                    call: b_2<BillingIsPurchasedCallback>,
+                    call: Call<BillingIsPurchasedCallback>,
                     e: Throwable
                 ) {
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
@@ -166,7 +166,7 @@ class BillingPresenter(
         billingApiInterface?.atStart()
         // deviceName is passed before deviceId and macAddress goes last, matching loginClient's
         // declared parameter order.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)?.loginClient(
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)?.loginClient(
             AppConst.BILLING_P_API_KEY,
             userName,
             password,
@@ -176,20 +176,20 @@ class BillingPresenter(
             deviceId,
             AppConst.BILLING_P_ACTIONLOGIN,
             macAddress
-        )?.m(object : d_2<BillingLoginClientCallback> {
+        )?.enqueue(object : Callback<BillingLoginClientCallback> {
 
             override fun onResponse(
-                call: b_2<BillingLoginClientCallback>,
-                response: f0_2<BillingLoginClientCallback>
+                call: Call<BillingLoginClientCallback>,
+                response: Response<BillingLoginClientCallback>
             ) {
-                if (response.a() != null && response.d())
-                    billingApiInterface?.loginClientResponse(response.a() as BillingLoginClientCallback)
+                if (response.body() != null && response.isSuccessful)
+                    billingApiInterface?.loginClientResponse(response.body() as BillingLoginClientCallback)
                 else
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
             }
 
             override fun onFailure(
-                call: b_2<BillingLoginClientCallback>,
+                call: Call<BillingLoginClientCallback>,
                 e: Throwable
             ) {
                 billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
@@ -206,7 +206,7 @@ class BillingPresenter(
         // This endpoint's order differs from the others: name and password lead, and the API key
         // comes third rather than first. Reordering to match the other calls would send values
         // under the wrong parameters.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)?.registerClient(
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)?.registerClient(
             name,
             password,
             AppConst.BILLING_P_API_KEY,
@@ -216,20 +216,20 @@ class BillingPresenter(
             AppConst.BILLING_P_ACTION_REGISTER,
             deviceId,
             macAddress
-        )?.m(object : d_2<RegisterClientCallback> {
+        )?.enqueue(object : Callback<RegisterClientCallback> {
 
             override fun onResponse(
-                call: b_2<RegisterClientCallback>,
-                response: f0_2<RegisterClientCallback>
+                call: Call<RegisterClientCallback>,
+                response: Response<RegisterClientCallback>
             ) {
-                if (response.a() != null && response.d())
-                    billingApiInterface?.registerClientResponse(response.a() as RegisterClientCallback)
+                if (response.body() != null && response.isSuccessful)
+                    billingApiInterface?.registerClientResponse(response.body() as RegisterClientCallback)
                 else
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
             }
 
             override fun onFailure(
-                call: b_2<RegisterClientCallback>,
+                call: Call<RegisterClientCallback>,
                 e: Throwable
             ) {
                 billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
@@ -244,7 +244,7 @@ class BillingPresenter(
      */
     fun getDevices(userName: String?, deviceType: String?, password: String?, status: Int) {
         billingApiInterface?.atStart()
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)
             ?.getDevices(
                 AppConst.BILLING_P_API_KEY,
                 userName,
@@ -254,20 +254,20 @@ class BillingPresenter(
                 deviceType,
                 status,
                 AppConst.BILLING_P_ACTION_GET_DEVICES
-            )?.m(object : d_2<BillingGetDevicesCallback> {
+            )?.enqueue(object : Callback<BillingGetDevicesCallback> {
 
                 override fun onResponse(
-                    call: b_2<BillingGetDevicesCallback>,
-                    response: f0_2<BillingGetDevicesCallback>
+                    call: Call<BillingGetDevicesCallback>,
+                    response: Response<BillingGetDevicesCallback>
                 ) {
-                    if (response.a() != null && response.d())
-                        billingApiInterface?.getDevices(response.a() as BillingGetDevicesCallback)
+                    if (response.body() != null && response.isSuccessful)
+                        billingApiInterface?.getDevices(response.body() as BillingGetDevicesCallback)
                     else
                         billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
 
                 override fun onFailure(
-                    call: b_2<BillingGetDevicesCallback>,
+                    call: Call<BillingGetDevicesCallback>,
                     e: Throwable
                 ) {
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
@@ -282,7 +282,7 @@ class BillingPresenter(
         billingApiInterface?.atStart()
         // macAddress is sent before deviceId, and deviceName follows the action, so the order here
         // differs from this method's signature.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)
             ?.clearDevices(
                 AppConst.BILLING_P_API_KEY,
                 userName,
@@ -294,20 +294,20 @@ class BillingPresenter(
                 AppConst.BILLING_P_ACTION_ADD_CLEAR_DEVICES,
                 deviceName,
                 type
-            )?.m(object : d_2<BillingClearDevicesCallback> {
+            )?.enqueue(object : Callback<BillingClearDevicesCallback> {
 
                 override fun onResponse(
-                    call: b_2<BillingClearDevicesCallback>,
-                    response: f0_2<BillingClearDevicesCallback>
+                    call: Call<BillingClearDevicesCallback>,
+                    response: Response<BillingClearDevicesCallback>
                 ) {
-                    if (response.a() != null && response.d())
-                        billingApiInterface?.clearDevicesResponse(response.a() as BillingClearDevicesCallback)
+                    if (response.body() != null && response.isSuccessful)
+                        billingApiInterface?.clearDevicesResponse(response.body() as BillingClearDevicesCallback)
                     else
                         billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
 
                 override fun onFailure(
-                    call: b_2<BillingClearDevicesCallback>,
+                    call: Call<BillingClearDevicesCallback>,
                     e: Throwable
                 ) {
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
@@ -322,7 +322,7 @@ class BillingPresenter(
         billingApiInterface?.atStart()
         // deviceId takes the slot that carries password in the other calls, and password is passed
         // last. Keep this order in line with RetrofitPost.updateDevice when either side changes.
-        Common.retrofitObjectBilling(context)?.b(RetrofitPost::class.java)
+        Common.retrofitObjectBilling(context)?.create(RetrofitPost::class.java)
             ?.updateDevice(
                 AppConst.BILLING_P_API_KEY,
                 userName,
@@ -334,20 +334,20 @@ class BillingPresenter(
                 deviceName,
                 macAddress,
                 password
-            )?.m(object : d_2<BillingUpdateDevicesCallback> {
+            )?.enqueue(object : Callback<BillingUpdateDevicesCallback> {
 
                 override fun onResponse(
-                    call: b_2<BillingUpdateDevicesCallback>,
-                    response: f0_2<BillingUpdateDevicesCallback>
+                    call: Call<BillingUpdateDevicesCallback>,
+                    response: Response<BillingUpdateDevicesCallback>
                 ) {
-                    if (response.a() != null && response.d())
-                        billingApiInterface?.updateDevice(response.a() as BillingUpdateDevicesCallback)
+                    if (response.body() != null && response.isSuccessful)
+                        billingApiInterface?.updateDevice(response.body() as BillingUpdateDevicesCallback)
                     else
                         billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)
                 }
 
                 override fun onFailure(
-                    call: b_2<BillingUpdateDevicesCallback>,
+                    call: Call<BillingUpdateDevicesCallback>,
                     e: Throwable
                 ) {
                     billingApiInterface?.onFailed(if (context?.resources != null) context.resources.getString(R.string.something_wrong) else null)

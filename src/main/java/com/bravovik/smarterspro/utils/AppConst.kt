@@ -50,7 +50,8 @@ object AppConst {
     val PRIVACY_POLICY = StringDecoder.recoverString("ScKit-2ae8d7a73d5ad47d2a6624963ebb89d0812d61ddf2b5c0ada8b6c5ac712f79143ae14cb1d2cfc8e3fda304bd698bfff1", "ScKit-789a92b465ce4a99")
 
     // Billing Panel
-    val BILLING_P_BASE_URL = StringDecoder.recoverString("ScKit-b11dfaf5840fb451f4254c13e57a8113e3b43bfecd9e4055fe17aa4f6aefe4ef", "ScKit-789a92b465ce4a99")
+    /** The system property billing.base.url, when set, points the licence server's requests at another server (runs and tests). */
+    val BILLING_P_BASE_URL : String get() = System.getProperty("billing.base.url") ?: StringDecoder.recoverString("ScKit-b11dfaf5840fb451f4254c13e57a8113e3b43bfecd9e4055fe17aa4f6aefe4ef", "ScKit-789a92b465ce4a99")
     val BILLING_P_API_KEY = StringDecoder.recoverString("ScSpf-n347qv7m37td44933w505n79o7mo5825", "ScKit-789a92b465ce4a99")
     val BILLING_P_SECRET_KEY = StringDecoder.recoverString("ScKgm-y3o17e183s85d82gh7597jn17836u900za806hi3p62iq9705c5x296xz84213ku", "ScKit-789a92b465ce4a99")
     val BILLING_P_ACTION_REGISTER = StringDecoder.recoverString("ScKit-5d1cabb076a92a1e7a6c319356dd7318", "ScKit-789a92b465ce4a99")
@@ -66,12 +67,12 @@ object AppConst {
     val BILLING_P_NAMAK = StringDecoder.recoverString("ScKit-5a64fe64f6b41d0fceaef253eec74ae24ed84adae39062a3c85a346ccea79b42", "ScKit-1ad16050cfc8500f")
 
 
-    // Always resolved from mURL; assigned values are ignored.
+    // Always resolved from mURL (from the system property billing.base.url when set: runs and tests); assigned values are ignored.
     var SBP_PANEL_BASE_URL = StringDecoder.recoverString("ScKit-ecdd84f1396139f53831159a94da244e", "ScKit-1ad16050cfc8500f")
         get() {
             // Each read calls mURL.announcements() again and nothing is cached, so two reads can
             // differ if that result changes in between.
-            return mURL.announcements()
+            return System.getProperty("billing.base.url") ?: mURL.announcements()
         }
         set(sBP_PANEL_BASE_URL) {
             field = mURL.announcements()

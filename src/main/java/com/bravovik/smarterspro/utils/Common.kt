@@ -407,6 +407,79 @@ object Common {
         }
     }
 
+    /**
+     * A Retrofit for the licence server (purchase account, orders, devices) at AppConst.BILLING_P_BASE_URL,
+     * or null when that is not a base URL; answers are handed to the callbacks on the main thread.
+     */
+    fun retrofitObjectBilling(context: Context?): Retrofit? {
+        return try {
+            retrofitOn(AppConst.BILLING_P_BASE_URL, followRedirects = true)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    /** A Retrofit for the activation panel at AppConst.SBP_PANEL_BASE_URL whose requests carry firebaseInterceptor's header, or null. */
+    fun retrofitObjectFirebase(context: Context?): Retrofit? {
+        return try {
+            val client = OkHttpClient.Builder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .addInterceptor(firebaseInterceptor)
+                .build()
+            val mainThread = Handler(Looper.getMainLooper())
+            Retrofit.Builder().baseUrl(AppConst.SBP_PANEL_BASE_URL).client(client).callbackExecutor { mainThread.post(it) }
+                .addConverterFactory(GsonConverterFactory.create()).build()
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+
+    /** A login value as the activation request sends it (its encoding is not known here: sent as it is). */
+    fun kl2fcda(value: String?): String? = value
+
+    /** The number that the next licence request and its signature share (GetRandomNumber draws a new one). */
+    var randomNumber: String = ""
+
+    fun GetRandomNumber() {
+        randomNumber = (100000..999999).random().toString()
+    }
+
+    fun md5(text: String): String {
+        return java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
+    /** The stored purchase account (AppConst.LOGIN_PREF_BILLING_P preferences). */
+    fun getBillingEmail(prefs: android.content.SharedPreferences?): String? = prefs?.getString(AppConst.LOGIN_PREF_BILLING_P_EMAIL, "")
+
+    fun getBillingPass(prefs: android.content.SharedPreferences?): String? = prefs?.getString(AppConst.LOGIN_PREF_BILLING_P_PASS, "")
+
+    fun getBillingId(prefs: android.content.SharedPreferences?): Int? = prefs?.getInt(AppConst.LOGIN_PREF_BILLING_P_ID, 0)
+
+    fun getBillingP(prefs: android.content.SharedPreferences?): Boolean? = prefs?.getBoolean(AppConst.LOGIN_PREF_BILLING_P_IS_P, false)
+
+    /** Records now (milliseconds) as the time of the account's last check. */
+    fun setBillingPrefDate(prefs: android.content.SharedPreferences?) {
+        prefs?.edit()?.putString(AppConst.LOGIN_PREF_BILLING_P_IS_DATE, System.currentTimeMillis().toString())?.apply()
+    }
+
+    fun ClearBillingPref(prefs: android.content.SharedPreferences?) {
+        prefs?.edit()?.clear()?.apply()
+    }
+
+    /** The hardware address of the Wi-Fi interface, or null when the device does not tell it. */
+    fun getMacAddr(context: Context): String? {
+        return try {
+            java.net.NetworkInterface.getNetworkInterfaces()?.toList()?.firstOrNull { it.name.equals("wlan0", ignoreCase = true) }
+                ?.hardwareAddress?.joinToString(":") { "%02X".format(it) }
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    fun getDeviceName(): String? = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
+
     // dashboard (issue 5)
 
     // info screens (issue 6)

@@ -186,4 +186,130 @@ interface RetrofitPost {
         @Query("api_key") apiKey: String?,
         @Query("append_to_response") appendToResponse: String?
     ): Call<TMDBPersonInfoCallback>?
+
+    // The licence server (purchase account, orders, devices), on a Retrofit at AppConst.BILLING_P_BASE_URL:
+    // BillingPresenter passes the values in the order each request declares them.
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun checkGPA(
+        @Field("api_key") apiKey: String?,
+        @Field("username") username: String?,
+        @Field("gpa_token") gpaToken: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("action") action: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingCheckGPACallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun addOrder(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("currency") currency: String?,
+        @Field("plan_id") planId: String?,
+        @Field("action") action: String?,
+        @Field("amount") amount: String?,
+        @Field("duration") duration: Int,
+        @Field("name") name: String?,
+        @Field("email") email: String?,
+        @Field("phone") phone: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingAddOrderCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun isPurchasedCheck(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("currency") currency: String?,
+        @Field("plan_id") planId: String?,
+        @Field("action") action: String?,
+        @Field("amount") amount: String?,
+        @Field("duration") duration: Int,
+        @Field("name") name: String?,
+        @Field("email") email: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingIsPurchasedCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun loginClient(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("device_name") deviceName: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("action") action: String?,
+        @Field("mac_address") macAddress: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingLoginClientCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun registerClient(
+        @Field("name") name: String?,
+        @Field("password") password: String?,
+        @Field("api_key") apiKey: String?,
+        @Field("random") random: String?,
+        @Field("username") userName: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("action") action: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("mac_address") macAddress: String?
+    ): Call<com.bravovik.smarterspro.callback.RegisterClientCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun getDevices(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("device_type") deviceType: String?,
+        @Field("status") status: Int,
+        @Field("action") action: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingGetDevicesCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun clearDevices(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("password") password: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("mac_address") macAddress: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("action") action: String?,
+        @Field("device_name") deviceName: String?,
+        @Field("type") type: Int
+    ): Call<com.bravovik.smarterspro.callback.BillingClearDevicesCallback>?
+
+    @FormUrlEncoded
+    @POST("api.php")
+    fun updateDevice(
+        @Field("api_key") apiKey: String?,
+        @Field("username") userName: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("secret_key") secretKey: String?,
+        @Field("random") random: String?,
+        @Field("type") type: Int,
+        @Field("action") action: String?,
+        @Field("device_name") deviceName: String?,
+        @Field("mac_address") macAddress: String?,
+        @Field("password") password: String?
+    ): Call<com.bravovik.smarterspro.callback.BillingUpdateDevicesCallback>?
+
+    /** The activation of a TV with a code, on a Retrofit at AppConst.SBP_PANEL_BASE_URL (FirebasePresenter). */
+    @POST("api.php")
+    fun mobileCodeActivate(
+        @retrofit2.http.Body body: com.google.gson.JsonObject
+    ): Call<com.bravovik.smarterspro.callback.MobileCodeActiveCallBack>?
 }

@@ -1,0 +1,37 @@
+package com.bravovik.smarterspro.interfaces
+
+import com.bravovik.smarterspro.callback.BillingAddOrderCallback
+import com.bravovik.smarterspro.callback.BillingCheckGPACallback
+import com.bravovik.smarterspro.callback.BillingClearDevicesCallback
+import com.bravovik.smarterspro.callback.BillingGetDevicesCallback
+import com.bravovik.smarterspro.callback.BillingIsPurchasedCallback
+import com.bravovik.smarterspro.callback.BillingLoginClientCallback
+import com.bravovik.smarterspro.callback.BillingUpdateDevicesCallback
+import com.bravovik.smarterspro.callback.RegisterClientCallback
+
+/** What BillingPresenter reports to the screen that asks the licence server (purchase account, orders, devices). */
+interface BillingInterface {
+    fun atStart()
+
+    fun atProcess()
+
+    fun onFailed(error: String?)
+
+    fun onFinish()
+
+    fun loginClientResponse(callback: BillingLoginClientCallback?)
+
+    fun checkGPAResponse(callback: BillingCheckGPACallback?)
+
+    fun updateDevice(callback: BillingUpdateDevicesCallback?)
+
+    fun registerClientResponse(callback: RegisterClientCallback?)
+
+    fun getDevices(callback: BillingGetDevicesCallback?)
+
+    fun clearDevicesResponse(callback: BillingClearDevicesCallback?)
+
+    fun isPurchasedResponse(callback: BillingIsPurchasedCallback?)
+
+    fun addOrderResponse(callback: BillingAddOrderCallback?)
+}
