@@ -19,6 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -48,6 +52,11 @@ import java.util.Map;
  *       from the series' entry in series;</li>
  *   <li>{@code redirect} (optional): {to, headers}; the login (a request without action) then
  *       gets 302 with Location and each listed header (names may be hidden values) set to to.</li>
+ *   <li>{@code epg} (optional): {path, programmes}; the programme guide (XMLTV) is asked for at
+ *       "/" + path[0] + user name + path[1] + password (the parts that the app hides, as it sends
+ *       them); programmes: [{channel, from, to, title, desc}], from and to in minutes from the
+ *       start of the hour the guide is asked in. The guide lists the live streams' epg_channel_id
+ *       as its channels. Another user name or password gets 401.</li>
  * </ul>
  * An unknown vod_id or series_id gets an empty array, as a panel answers.
  */
@@ -90,7 +99,12 @@ public final class PanelServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            if (!exchange.getRequestURI().getPath().equals("/player_api.php")) {
+            String path = exchange.getRequestURI().getPath();
+            if (isGuidePath(path)) {
+                guide(exchange, path);
+                return;
+            }
+            if (!path.equals("/player_api.php")) {
                 send(exchange, 404, null);
                 return;
             }
@@ -148,6 +162,49 @@ public final class PanelServer {
         answer.add("user_info", userInfo);
         answer.add("server_info", serverInfo);
         send(exchange, 200, answer);
+    }
+
+    private boolean isGuidePath(String path) {
+        JsonObject epg = catalog.getAsJsonObject("epg");
+        return epg != null && path.startsWith("/" + epg.getAsJsonArray("path").get(0).getAsString());
+    }
+
+    private void guide(HttpExchange exchange, String path) throws IOException {
+        JsonArray parts = catalog.getAsJsonObject("epg").getAsJsonArray("path");
+        String credentials = path.substring(1 + parts.get(0).getAsString().length());
+        String separator = parts.get(1).getAsString();
+        int at = credentials.indexOf(separator);
+        if (at < 0 || user(credentials.substring(0, at), credentials.substring(at + separator.length())) == null) {
+            send(exchange, 401, null);
+            return;
+        }
+        DateTimeFormatter xmltvTime = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
+        ZonedDateTime hour = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv>\n");
+        for (JsonElement stream : list("live_streams", null)) {
+            JsonElement channel = stream.getAsJsonObject().get("epg_channel_id");
+            if (channel == null || channel.getAsString().isEmpty()) continue;
+            xml.append("  <channel id=\"").append(escape(channel.getAsString())).append("\"><display-name>")
+                    .append(escape(stream.getAsJsonObject().get("name").getAsString())).append("</display-name></channel>\n");
+        }
+        for (JsonElement item : catalog.getAsJsonObject("epg").getAsJsonArray("programmes")) {
+            JsonObject programme = item.getAsJsonObject();
+            xml.append("  <programme start=\"").append(hour.plusMinutes(programme.get("from").getAsLong()).format(xmltvTime))
+                    .append("\" stop=\"").append(hour.plusMinutes(programme.get("to").getAsLong()).format(xmltvTime))
+                    .append("\" channel=\"").append(escape(programme.get("channel").getAsString())).append("\">")
+                    .append("<title>").append(escape(programme.get("title").getAsString())).append("</title>")
+                    .append("<desc>").append(escape(programme.get("desc").getAsString())).append("</desc></programme>\n");
+        }
+        byte[] bytes = xml.append("</tv>\n").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/xml; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private JsonElement answer(String asked, Map<String, String> params) {
