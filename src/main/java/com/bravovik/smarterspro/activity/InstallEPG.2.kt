@@ -13,7 +13,7 @@ import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
  */
 internal suspend fun SettingsActivity.CustomDialogBox.installEPG(ref: String) {
     // Status updates below are tagged with this value together with the source ref.
-    val tag = StringDecryptor.decrypt("ScKit-50a4ec8ac2f4168b22a1cb8f7fa4acd4", "ScKit-80ce6384b04d28bc")
+    val tag = StringDecryptor.decrypt("ScKit-c72ef17421c9da1685c628b9357c9a69", "ScKit-51166a64e5bb0ee9")
     try {
         Common.initLiveStreamDBHandler(context.applicationContext)
         Common.sourceRefEPG = ref

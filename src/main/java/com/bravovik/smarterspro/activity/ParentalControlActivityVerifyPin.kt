@@ -56,3 +56,10 @@ suspend fun ParentalControlActivity.verifyPin(pinEntered: String, username: Stri
         Common.showToast(this@verifyPin, StringDecoder.decode("ScKit-996d5edd0405328e4fc693ca197874a1", "ScKit-26ae6086efe9290d"))
     }
 }
+
+/** The old PIN check that ParentalControlActivity starts on the IO dispatcher; verifyPin changes the views, so it runs on the main one. */
+suspend fun checkPinRequest(pinEntered: String, activity: ParentalControlActivity, username: String) {
+    withContext(Dispatchers.Main) {
+        activity.verifyPin(pinEntered, username)
+    }
+}

@@ -2,6 +2,8 @@ package com.bravovik.smarterspro.activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards success to the CustomDialogBox.onDeleteWatchedComplete handler.
  */
@@ -9,9 +11,9 @@ public final class SettingsSuccessListener implements OnSuccessListener {
     /**
      * Only the callback is captured; this listener holds no activity reference.
      */
-    public final u9.l_2 callback;
+    public final Function1 callback;
 
-    public SettingsSuccessListener(u9.l_2 callback) {
+    public SettingsSuccessListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -35,6 +35,16 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import strings.protection.runtime.text.decoding.core.StringDecoder
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.animation.AnimationUtils
+import android.widget.EditText
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.coroutineScope
+import java.security.MessageDigest
+import kotlinx.coroutines.awaitCancellation
 
 object Common {
     var liveStreamDBHandler: LiveStreamDBHandler? = null
@@ -313,6 +323,91 @@ object Common {
                 }
             }
         }
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(R.layout.custom_dialog_parental_pin)
+            findViewById<TextView>(R.id.tv_title)?.text = c.getString(R.string.enter_parental_pin)
+            val fields = pinFields()
+            for (i in fields.indices) {
+                fields[i]?.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                        // Only the last typed digit is kept in a field.
+                        if (s.toString().length >= 2) {
+                            fields[i]?.setText(s.toString().substring(s.toString().length - 1))
+                            fields[i]?.setSelection(1)
+                        }
+                    }
+                    override fun afterTextChanged(s: Editable?) {
+                        if (s.toString().isNotEmpty() && i < fields.size - 1) fields[i + 1]?.requestFocus()
+                    }
+                })
+            }
+            fields[0]?.setOnKeyListener(ParentalPinKeyEvent2Listener(this))
+            fields[1]?.setOnKeyListener(ParentalPinKeyEvent3Listener(this))
+            fields[2]?.setOnKeyListener(ParentalPinKeyEvent4Listener(this))
+            fields[3]?.setOnKeyListener(ParentalPinKeyEvent5Listener(this))
+            findViewById<View>(R.id.btn_ok)?.setOnClickListener(ParentalPinFocusClickListener(this))
+            findViewById<View>(R.id.btn_cancel)?.setOnClickListener(ParentalPinCancelClickListener(this))
+        }
+
+        fun setCallbackListener(listener: CustomKeyboardCallbackListener?) {
+            this.listener = listener
+        }
+
+        private fun pinFields(): List<EditText?> =
+            listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4).map { findViewById<EditText>(it) }
+
+        // Delete on an empty digit clears the digit before it and moves there.
+        private fun onDeleteKey(index: Int, keyCode: Int, event: KeyEvent): Boolean {
+            if (keyCode != KeyEvent.KEYCODE_DEL) return false
+            if (event.action == KeyEvent.ACTION_UP) {
+                val fields = pinFields()
+                if (fields[index]?.text.toString().isNotEmpty()) {
+                    fields[index]?.setText("")
+                } else if (index > 0) {
+                    fields[index - 1]?.setText("")
+                    fields[index - 1]?.requestFocus()
+                }
+            }
+            return true
+        }
+
+        companion object {
+            @JvmStatic
+            fun onCancelClick(dialog: CustomDialogAskParentalPin, view: View?) {
+                dialog.dismiss()
+                dialog.listener?.onCancelButtonPressed()
+            }
+
+            @JvmStatic
+            fun onConfirmClick(dialog: CustomDialogAskParentalPin, view: View?) {
+                val username = dialog.c.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+                    .getString(AppConst.LOGIN_PREF_USERNAME, "") ?: ""
+                dialog.checkPin(
+                    dialog.pinFields().joinToString("") { it?.text.toString() },
+                    AnimationUtils.loadAnimation(dialog.c, R.anim.shake),
+                    username
+                )
+            }
+
+            @JvmStatic
+            fun onPinKeyEvent2(dialog: CustomDialogAskParentalPin, view: View?, keyCode: Int, event: KeyEvent): Boolean =
+                dialog.onDeleteKey(0, keyCode, event)
+
+            @JvmStatic
+            fun onPinKeyEvent3(dialog: CustomDialogAskParentalPin, view: View?, keyCode: Int, event: KeyEvent): Boolean =
+                dialog.onDeleteKey(1, keyCode, event)
+
+            @JvmStatic
+            fun onPinKeyEvent4(dialog: CustomDialogAskParentalPin, view: View?, keyCode: Int, event: KeyEvent): Boolean =
+                dialog.onDeleteKey(2, keyCode, event)
+
+            @JvmStatic
+            fun onPinKeyEvent5(dialog: CustomDialogAskParentalPin, view: View?, keyCode: Int, event: KeyEvent): Boolean =
+                dialog.onDeleteKey(3, keyCode, event)
+        }
     }
 
     //XMLTV
@@ -414,5 +509,59 @@ object Common {
     // player (issue 7)
 
     // settings, parental control, EPG, account (issue 9)
+
+    /** The time pattern the user chose in the settings, or AppConst.DefaultTimeFormat. */
+    fun getTimeFormat(context: Context): String {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getString(AppConst.SETTING_PREF_TIME_FORMAT, AppConst.DefaultTimeFormat) ?: AppConst.DefaultTimeFormat
+    }
+
+    /** Whether the player may go on in picture-in-picture (settings), AppConst.defaultPicInPic when not chosen. */
+    fun getPicInPic(context: Context): Boolean {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getBoolean(AppConst.SETTING_PREF_PIC_IN_PIC, AppConst.defaultPicInPic)
+    }
+
+    /** The language the app shows (its English name, as BaseActivity reads it), AppConst.DEFAULT_LANGUAGE when not chosen. */
+    fun getAppLanguage(context: Context): String {
+        return context.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getString(AppConst.LOGIN_PREF_SELECTED_LANGUAGE, AppConst.DEFAULT_LANGUAGE) ?: AppConst.DEFAULT_LANGUAGE
+    }
+
+    /**
+     * The logged-in account's node in Firebase (favourites, continue watching): its user name and
+     * server address, as an MD5 hex digest when useMD5, else with the characters Firebase refuses
+     * in a key replaced.
+     */
+    fun getFirebaseRootNodeAddress(context: Context?, useMD5: Boolean): String {
+        val preferences = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+        val account = (preferences?.getString(AppConst.LOGIN_PREF_USERNAME, "") ?: "") + "@" +
+            (preferences?.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: "")
+        if (!useMD5) return account.replace(Regex("[.#$\\[\\]/]"), "_")
+        return MessageDigest.getInstance("MD5").digest(account.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
+    /**
+     * Asks for the parental PIN (CustomDialogAskParentalPin) before blocked content opens; the
+     * listener hears whether it was given. The dialog goes when the caller's lifecycle ends.
+     */
+    fun showPasswordDialog(context: Context?, listener: CustomKeyboardCallbackListener, lifecycleScope: LifecycleCoroutineScope?) {
+        val activity = context as? Activity ?: return
+        val dialog = CustomDialogAskParentalPin(activity)
+        dialog.setCallbackListener(listener)
+        dialog.setCancelable(false)
+        dialog.show()
+        lifecycleScope?.launch {
+            try {
+                awaitCancellation()
+            } finally {
+                dialog.dismiss()
+            }
+        }
+    }
+
+    fun showPasswordDialog(context: Context?, listener: CustomKeyboardCallbackListener, lifecycle: Lifecycle?) {
+        showPasswordDialog(context, listener, lifecycle?.coroutineScope)
+    }
 
 }
