@@ -189,7 +189,7 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener, BillingInterface
                                         loginPreferencesSharedPref_billing_p
                                     )
                                     val signature =
-                                        clientID + "*" + AppConst.BILLING_P_SALT + "-" + AppConst.BILLING_P_API_KEY + "-" + Common.getRandomNumber() + "-"
+                                        clientID + "*" + AppConst.BILLING_P_SALT + "-" + AppConst.BILLING_P_API_KEY + "-" + Common.randomNumber + "-"
                                     val sg = Common.md5(signature)
                                     billingPresenter?.loginClient(
                                         Common.getBillingEmail(
@@ -242,7 +242,7 @@ class MyAccountActivity : BaseActivity(), View.OnClickListener, BillingInterface
                 ) {
                     val resultSC =
                         Common.md5(
-                            AppConst.BILLING_P_API_KEY + "*" + AppConst.BILLING_P_NAMAK + "*" + Common.getRandomNumber()
+                            AppConst.BILLING_P_API_KEY + "*" + AppConst.BILLING_P_NAMAK + "*" + Common.randomNumber
                         )
                     if (callback.sc.equals(resultSC, ignoreCase = true) && callback.data != null) {
                         if (callback.message != null && callback.message.contains(

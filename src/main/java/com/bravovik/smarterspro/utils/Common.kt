@@ -555,6 +555,19 @@ object Common {
     fun getBillingP(prefs: android.content.SharedPreferences?): Boolean? = prefs?.getBoolean(AppConst.LOGIN_PREF_BILLING_P_IS_P, false)
 
     /** Records now (milliseconds) as the time of the account's last check. */
+    /** When the purchase was last checked (milliseconds, as setBillingPrefDate stores it). */
+    fun getBillingDate(prefs: android.content.SharedPreferences?): String? = prefs?.getString(AppConst.LOGIN_PREF_BILLING_P_IS_DATE, "")
+
+    /** Today, in the date pattern that MyAccountActivity compares the last check's date in. */
+    fun currentDateValue(): String = java.text.SimpleDateFormat(
+        StringDecoder.decode("ScKit-8299a04becb346ad55df02167de3a121", "ScKit-4532f5f7dea06843"), java.util.Locale.US
+    ).format(java.util.Date())
+
+    /** Whole days from oldDate to newDate, both in format's pattern. */
+    fun getDateDiff(format: java.text.SimpleDateFormat, oldDate: String, newDate: String): Long {
+        return TimeUnit.MILLISECONDS.toDays(format.parse(newDate)!!.time - format.parse(oldDate)!!.time)
+    }
+
     fun setBillingPrefDate(prefs: android.content.SharedPreferences?) {
         prefs?.edit()?.putString(AppConst.LOGIN_PREF_BILLING_P_IS_DATE, System.currentTimeMillis().toString())?.apply()
     }

@@ -1,4 +1,0 @@
-package com.bravovik.smarterspro.activity
-
-/** Interim: named by MyAccountActivity; activity/APPInPurchaseActivity (issue 10) replaces it when it comes into the build. */
-class APPInPurchaseActivity : BaseActivity()
