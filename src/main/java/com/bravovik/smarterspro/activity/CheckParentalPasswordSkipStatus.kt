@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.model.PasswordDBModel
 import com.bravovik.smarterspro.utils.Common
 import kotlin.jvm.internal.Ref
 
-private fun DashboardActivity.checkParentalPasswordSkipStatus(username: String, usernameDB: Ref.ObjectRef<String>, parentalPasswordSkipStatus: Ref.BooleanRef) {
+internal fun DashboardActivity.checkParentalPasswordSkipStatus(username: String, usernameDB: Ref.ObjectRef<String>, parentalPasswordSkipStatus: Ref.BooleanRef) {
     try {
         val allUserPassword: ArrayList<PasswordDBModel> = liveStreamDBHandler?.getAllPassword(Common.getUserID(context))!!
         // There is no break, so the last matching entry with a password wins.

@@ -2,7 +2,7 @@ package com.bravovik.smarterspro.activity
 
 import kotlinx.coroutines.delay
 
-private suspend fun DashboardActivity.delayedFetchLastAddedMoviesSeries() {
+internal suspend fun DashboardActivity.delayedFetchLastAddedMoviesSeries() {
     // Waits one second before reading from the database.
     delay(1000L)
     fetchLastAddedMoviesSeriesFromDB()

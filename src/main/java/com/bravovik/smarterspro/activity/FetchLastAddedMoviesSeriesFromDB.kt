@@ -8,7 +8,7 @@ import com.bravovik.smarterspro.utils.Common
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
-    val type: String = StringDecoder.decrypt("ScKit-e6a77bc52bab51be2e456382c4cb5c5e", "ScKit-02390cb5a6a12e0b")
+    val type: String = StringDecoder.decode("ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b", "ScKit-08ed4c930335ca38")
     val categoryId: String = StringDecoder.decrypt("ScKit-291feb4fbbaf899ed5941d90ea5f6730", "ScKit-02390cb5a6a12e0b")
     // These two DB reads sit outside any try. A null handler throws through !! to the caller
     // before any list is touched.

@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.model.PasswordDBModel
 import com.bravovik.smarterspro.utils.Common
 import kotlin.jvm.internal.Ref
 
-private fun DashboardActivity.findPasswordStatusForUsername(username: String, usernameDB: Ref.ObjectRef<String>, passwordStatus: Ref.ObjectRef<String?>) {
+internal fun DashboardActivity.findPasswordStatusForUsername(username: String, usernameDB: Ref.ObjectRef<String>, passwordStatus: Ref.ObjectRef<String?>) {
     try {
         // A null handler gives an empty list, so both refs stay as passed in.
         val allUserPassword: ArrayList<PasswordDBModel> = liveStreamDBHandler?.getAllPassword(Common.getUserID(context)) ?: arrayListOf()

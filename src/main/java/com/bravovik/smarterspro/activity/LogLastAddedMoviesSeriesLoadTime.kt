@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
-private suspend fun DashboardActivity.logLastAddedMoviesSeriesLoadTime(startMilliSecond: Ref.LongRef) {
+internal suspend fun DashboardActivity.logLastAddedMoviesSeriesLoadTime(startMilliSecond: Ref.LongRef) {
     // The load runs on the IO dispatcher, and the timing below is taken after it returns, so the
     // measured span includes the whole background load.
     withContext(Dispatchers.IO) {

@@ -408,6 +408,9 @@ object Common {
     }
 
     // dashboard (issue 5)
+    /** The words whose presence in a category name blocks the category; blockCategoriesAndNotifyAdapters splits them. */
+    val adultBlockCategoryNamesToBlock: String =
+        listOf("adult", "xxx", "18+").joinToString(StringDecoder.decrypt("ScKit-c120d08d74a630bc63e6be2667facb30", "ScKit-f4f612f4fda64a71"))
 
     // info screens (issue 6)
 
