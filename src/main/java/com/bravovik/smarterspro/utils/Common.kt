@@ -593,6 +593,12 @@ object Common {
     val adultBlockCategoryNamesToBlock: String =
         listOf("adult", "xxx", "18+").joinToString(StringDecoder.decrypt("ScKit-c120d08d74a630bc63e6be2667facb30", "ScKit-f4f612f4fda64a71"))
 
+    // home (issue 5)
+
+    // live (issue 5)
+
+    // movies and series (issue 5)
+
     // info screens (issue 6)
 
     // player (issue 7)
