@@ -1,9 +1,8 @@
 package com.bravovik.smarterspro.adapter
 
 import android.view.View
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.b0_2
-import kotlin.jvm.internal.z_2
+import com.bravovik.smarterspro.callback.GetEpisdoeDetailsCallback
+import kotlin.jvm.internal.Ref
 
 /**
  * Position and refs are fixed when the listener is built. They go unchanged, with the clicked
@@ -12,13 +11,13 @@ import kotlin.jvm.internal.z_2
 class SeriesEpisodesPlayerClickListener(
 val adapter: SeriesEpisodesPlayerAdapter,
 val position: Int,
-val indexRef: z_2,
-val titleRef: b0_2,
-val urlRef: b0_2,
-val imageRef: b0_2,
-val nameRef: b0_2,
-val flagRef: a0_2,
-val itemRef: b0_2
+val indexRef: Ref.IntRef,
+val titleRef: Ref.ObjectRef<String>,
+val urlRef: Ref.ObjectRef<String>,
+val imageRef: Ref.ObjectRef<String>,
+val nameRef: Ref.ObjectRef<String>,
+val flagRef: Ref.BooleanRef,
+val itemRef: Ref.ObjectRef<GetEpisdoeDetailsCallback>
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {

@@ -334,6 +334,12 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         fun onTrafficSpeedMeasure2(ijk: BravovikPlayerIJK, v: Double) {
             ijk.onTrafficSpeedMeasure2(v)
         }
+
+        /** Static entry used by player/OpenSeasonEpisodesRunnable.java: shows the episodes box. */
+        @JvmStatic
+        fun openSeasonEpisodes(ijk: BravovikPlayerIJK) {
+            onClickAction(ijk)
+        }
     }
 
 
@@ -455,7 +461,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                         }
                         // Set only on the path that closes the screen, never when a layer is
                         // merely dismissed.
-                        AppConst.setBackPressedFromPlayerScreen(true)
+                        AppConst.isBackPressedFromPlayerScreen = true
                         finish()
                     }
                 }
@@ -630,7 +636,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         // to an empty string.
         val liveStreamsDBModel = Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
             openedStreamId.toString(),
-            StringDecryptor.decrypt("ScKit-a70e4f9319827013bf33ea7511d3c16d", "ScKit-4654af739709912d")
+            StringDecoder.decode("ScKit-0bcc3d437c999ea56a545ff1daf8d6a3", "ScKit-52101b5925b26ae1")
         ) ?: LiveStreamsDBModel()
 
         val coverBig = liveStreamsDBModel.streamIcon ?: ""
@@ -1174,7 +1180,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         val myObj = VideoInfo.myObj
         if (type == StringDecoder.decode("ScKit-c86f83cb8bfee40573733e4ce225edda", "ScKit-74e5299e6a3ff2ec")) {
             myObj.currentWindowIndex = myObj.currentWindowIndex + 1
-        } else if (type == StringDecoder.decode("ScKit-b8f2bae08ddfde5d1c0270f402c7b5cb", "ScKit-74e5299e6a3ff2ec")) {
+        } else if (type == StringDecoder.decode("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")) {
             // With a null or empty episode list the index just grows by one, as in the other type
             // branches, with no wrap applied here.
             if (liveListDetailAvailableSeries != null) {
@@ -1364,7 +1370,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 AppConst.LOGIN_PREF_CURRENTLY_PLAYING_VIDEO,
                 list[currentPlayingMoviePosition].streamId.toString()
             )?.apply()
-            if (type == StringDecryptor.decrypt("ScKit-a13f352472b5623dbab4aa1350e0cd51", "ScKit-448c0b64f03a4594")) {
+            if (type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
                 loginPreferencesSharedPref?.edit()?.putString(
                     AppConst.LOGIN_PREF_CURRENTLY_PLAYING_VIDEO,
                     list[currentPlayingMoviePosition].streamId.toString()
@@ -1400,7 +1406,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                         StringDecryptor.decrypt("ScKit-3c197e028b0306c9e385f45700bdc116", "ScKit-0bb8dabbe2e1c78f")
                     )
                 }
-                Common.setVodList(list)
+                Common.vodList = list
                 VideoInfo.myObj.setstreamid(openedStreamId)
                 VideoInfo.myObj.setAvailableChannels(list)
                 // Retry state is cleared so the new stream starts with no earlier failures
@@ -1443,7 +1449,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                     if (percentage >= 99) {
                         binding?.mVideoView?.setCurrentPositionSeekbar(0)
                     }
-                    Common.setVodList(list)
+                    Common.vodList = list
                     VideoInfo.myObj.setstreamid(openedStreamId)
                     VideoInfo.myObj.setAvailableChannels(list)
                     binding?.mVideoView?.setVideoPath(
@@ -1519,7 +1525,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 )
             }
 
-            Common.setEpisodeList(pDetailSeason)
+            Common.episodeList = pDetailSeason
             VideoInfo.myObj.availableSeries = pDetailSeason
 
             // Retry state is cleared so a new episode starts with a fresh retry count.
@@ -1572,7 +1578,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 if (progress >= 99) {
                     binding?.mVideoView?.setCurrentPositionSeekbar(0)
                 }
-                Common.setEpisodeList(pDetailSeason)
+                Common.episodeList = pDetailSeason
                 binding?.mVideoView?.setVideoPath(
                     url, true, mVideoTitle, 0, openedStreamId, "",
                     liveListDetailAvailableChannels_Temp, douplicatIndex, 0, currentAPPType, StringDecoder.decode("ScKit-a461a5e44b032174c2fb05e8c0ba1c6b", "ScKit-cfac4b79a2839d16")
@@ -1614,7 +1620,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         try {
             // Both the stored speed and the label are reset. Any exception here is swallowed and
             // leaves them unchanged.
-            loginPreferencesSharedPref?.edit()?.putString(AppConst.LOGIN_PREF_PLAYBACK_SPEED, StringDecoder.decode("ScKit-9b9c583a837275867f6c64717a407f1d", "ScKit-1b4e3ff3d0c081a7"))?.apply()
+            loginPreferencesSharedPref?.edit()?.putString(AppConst.LOGIN_PREF_PLAYBACK_SPEED, StringDecoder.decode("ScKit-1e5cbf20ee0ef617a4c11388a3e1a03b", "ScKit-fe17491de19bcaa0"))?.apply()
             binding?.tvSpeed?.text = resources.getString(R.string.speed) + StringDecoder.decode("ScKit-6fd1f4e23c3d73e3b45af34e785c246c", "ScKit-1b4e3ff3d0c081a7")
         } catch (e: Exception) {
         }
@@ -1754,16 +1760,16 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 }
                 if (intent.hasExtra(
                         StringDecoder.decode(
-                            "ScKit-148cc1ae678a136263713dae1eb9b80a070ede3b94395d5666651e5f1451240d",
-                            "ScKit-a5b575955e937eff"
+                            "ScKit-ce0623d19a80d1a1f7de13d274df3275039bdb14da6be97465d9c99afb7981b3",
+                            "ScKit-26812cd496fef970"
                         )
                     )
                 ) {
                     // The duration is read as an Int with 0 as the default.
                     openedStreamDuration = intent.getIntExtra(
                         StringDecoder.decode(
-                            "ScKit-148cc1ae678a136263713dae1eb9b80a070ede3b94395d5666651e5f1451240d",
-                            "ScKit-a5b575955e937eff"
+                            "ScKit-ce0623d19a80d1a1f7de13d274df3275039bdb14da6be97465d9c99afb7981b3",
+                            "ScKit-26812cd496fef970"
                         ), 0
                     )
                 }
@@ -1946,8 +1952,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                             intent.getStringExtra(iNF_filePath)!!
                     }
                     StringDecoder.decode(
-                        "ScKit-697b8738539d49f5d33c660b16c29a87",
-                        "ScKit-90243a3c713f59eb"
+                        "ScKit-e6749ffa03690ba9ea081c4dbc62e4f9",
+                        "ScKit-acd6897cd2a4daf2"
                     ) -> {
                         mFilePath1 = base_url + ":" + base_port + StringDecoder.decode(
                             "ScKit-77b87aca1e9013bde6b3ad4f807abb66",
@@ -1955,8 +1961,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                         ) + loginUser + "/" + loginPass + "/"
                     }
                     StringDecoder.decode(
-                        "ScKit-19c8f8386ce3aefd721620c842f6c972",
-                        "ScKit-5ca34f0384eae3ff"
+                        "ScKit-97947b9c162cb8508d3de0827da7cfc0",
+                        "ScKit-206823d7e3002710"
                     ) -> {
                         if (intent.hasExtra(iNF_m3uVideo_URL)) {
                             m3uVideoURL =
@@ -1986,7 +1992,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             // returns, which may be null; that case is checked before use.
             liveListDetailAvailableChannels_Temp = ArrayList()
             liveListDetailAvailableChannels = ArrayList()
-            liveListDetailAvailableChannels = Common.getVodList()
+            liveListDetailAvailableChannels = Common.vodList
 
             // The second dispatch runs only when no dfo_path was given. It uses the same type
             // string as the path-building dispatch above.
@@ -2833,7 +2839,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                                         1, programTimeFormat?.format(startMillis) + timeSeparator +
                                                 programTimeFormat?.format(endMillis)
                                     )
-                                    programList.add(2, description)
+                                    programList.add(2, description ?: "")
                                 }
                             }
                         }
@@ -2858,7 +2864,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                                         4, programTimeFormat?.format(nextStartMillis)
                                                 + timeSeparator + programTimeFormat?.format(nextEndMillis)
                                     )
-                                    programList.add(5, nextDescription)
+                                    programList.add(5, nextDescription ?: "")
                                 }
                             }
                         }
@@ -3018,7 +3024,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
     }
 
     fun checkIfAutoPlayIsVisible(): Boolean {
-        return true
+        return binding?.autoPlayPopupLayout?.rlNextEpisode?.visibility == View.VISIBLE
     }
 
     fun checkLoaderisVisible(): Boolean {
@@ -3287,10 +3293,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             stopHeaderFooterRunnable()
             hideHeaderFooter()
             currentPlayingSeasonEpisodes()
-            Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
-                override fun run() {
-                }
-            }, 200)
+            Handler(Looper.getMainLooper()).postDelayed(OpenSeasonEpisodesRunnable(this), 200)
         } else if (v.id == R.id.ll_crop) {
             //llCrop
             stopHeaderFooterRunnable()
@@ -3344,8 +3347,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             ) {
 
             } else if (type == StringDecryptor.decrypt(
-                    "ScKit-babc77748e307dff7d56b717153c72e8",
-                    "ScKit-a649bea31815f0e8"
+                    "ScKit-97947b9c162cb8508d3de0827da7cfc0",
+                    "ScKit-206823d7e3002710"
                 )
             ) {
                 // Needs at least two episodes. With zero or one, or an index past the end,
@@ -3495,8 +3498,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 // For the series type, the shared VideoInfo and Common.episodeList are pointed at
                 // the new episode and its list.
                 if (type == StringDecryptor.decrypt(
-                        "ScKit-babc77748e307dff7d56b717153c72e8",
-                        "ScKit-a649bea31815f0e8"
+                        "ScKit-97947b9c162cb8508d3de0827da7cfc0",
+                        "ScKit-206823d7e3002710"
                     )
                 ) {
                     currentPlayingVideo.episodeId = episode_id
@@ -3512,8 +3515,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 currentPlayingVideo.currentWindowIndex = currentWindowIndex
             }
             if (type == StringDecryptor.decrypt(
-                    "ScKit-babc77748e307dff7d56b717153c72e8",
-                    "ScKit-a649bea31815f0e8"
+                    "ScKit-97947b9c162cb8508d3de0827da7cfc0",
+                    "ScKit-206823d7e3002710"
                 )
             ) {
                 currentProgramStreamID = Common.parseIntZero(
@@ -3647,7 +3650,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                     binding?.llMoviesSeriesBottom, binding?.llPlaybackSpeed, episodesBoxSlideDown
                 )
                 binding?.mVideoView?.hideSystemUi()
-                liveListDetailAvailableSeries = Common.getEpisodeList()
+                liveListDetailAvailableSeries = Common.episodeList
                 clearAudioVideoSubtitlePrefs()
                 currentAPPType = AppConst.TYPE_API
                 playbackSpeedDefault()
@@ -3689,7 +3692,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         }
         // These two types may keep their playback state through release(false, true, false). Every
         // other type releases and finishes directly.
-        if (type == StringDecoder.decode("ScKit-9b0a8777425ea93d2c86948b5790784b", "ScKit-65c80d24ee2549af") || type == StringDecoder.decode("ScKit-888fcc36832c44e86e8d53dd620994ed", "ScKit-65c80d24ee2549af")) {
+        if (type == StringDecoder.decode("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2") || type == StringDecoder.decode("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")) {
             // A stream marked as watched to the end skips the release here, but its 10-second
             // handler is still stopped below.
             if (!isStreamWatchedCompletely) {
@@ -3899,7 +3902,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 }
             }
         }
-        if (type == StringDecryptor.decrypt("ScKit-dd3cee14437aac26c97788c9d567ea61", "ScKit-1a3bafe63c22345a")) {
+        if (type == StringDecryptor.decrypt("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")) {
             val intent = intent
             if (intent != null && intent.getBooleanExtra(
                     StringDecryptor.decrypt("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"),
@@ -3925,7 +3928,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                     playingFromOnCreate()
                 }
             }
-        } else if (type == StringDecryptor.decrypt("ScKit-08dff828567061f97014320dbe1dd95e", "ScKit-1a3bafe63c22345a")) {
+        } else if (type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
             val intent = intent
             if (intent != null && intent.getBooleanExtra(
                     StringDecryptor.decrypt("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"),
@@ -4072,9 +4075,9 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
 
                 // A timer release saves the position through a path chosen by stream type; any
                 // other release only records the seek time.
-                if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-e13827d662d94739d6a6ea8a2cfeec7c", "ScKit-3ea8630de738991f")) {
+                if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
                     saveMovieTimeOnRelease(1, isStreamWatchedCompletely)
-                } else if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-74ce176800f89aa7f76e2d1731c4e209", "ScKit-3ea8630de738991f")
+                } else if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")
                 ){
                     // M3U playlists don't track series progress
                     if (binding?.mVideoView != null){
@@ -4164,7 +4167,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
 
     // Shows the season or movie poster while the prepared player is paused.
     fun showSeasonPoster() {
-        val seriesType = StringDecryptor.decrypt("ScKit-f383260443df1d4cc86fdfd25c755a55", "ScKit-e36baee1f47cf7e2")
+        val seriesType = StringDecryptor.decrypt("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")
         try {
             // Returns unless the player is prepared and not playing. A null binding or view also
             // returns, because null fails both comparisons.
@@ -4186,7 +4189,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             }
 
             val isSeries = this.type == seriesType
-            val moviesType = StringDecryptor.decrypt("ScKit-954a631a898d37f2f0f427e6f2bf6145", "ScKit-e36baee1f47cf7e2")
+            val moviesType = StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")
 
             try {
                 if (isSeries) {
@@ -4487,7 +4490,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 // A finished series has its whole node removed, episodes included, instead of
                 // having progress stored.
                 if (isComplete) {
-                    AppConst.seriesWatchedCompletely = true
+                    AppConst.isSeriesWatchedCompletely = true
                     val index: Int = getIndexOfSeries(
                         liveListDetailAvailableSeries,
                         Common.parseIntZero(VideoInfo.myObj.episodeId!!)
@@ -4691,6 +4694,26 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
      * view field is nullable and starts as null, so the safe calls below do nothing for any row
      * not yet assigned.
      */
+    /**
+     * Shows the movie's TMDB title logo once TMDB answers, or the stored cover when it has none or
+     * fails.
+     */
+    inner class BravovikPlayerIJKMovieImageCallback(private val coverBig: String) : Callback<TMDBMovieImageCallback> {
+        override fun onResponse(call: Call<TMDBMovieImageCallback>, response: Response<TMDBMovieImageCallback>) {
+            val logos = response.body()?.logos
+            if (response.isSuccessful && !logos.isNullOrEmpty()) {
+                tmdbMovieNameFilePath = logos[0]?.filePath.toString()
+                showMovieSeriesImage(tmdbMovieNameFilePath, true)
+            } else {
+                showMovieSeriesImage(coverBig, false)
+            }
+        }
+
+        override fun onFailure(call: Call<TMDBMovieImageCallback>, t: Throwable) {
+            showMovieSeriesImage(coverBig, false)
+        }
+    }
+
     inner class CustomDialogPlayBackSpeed(val c: Activity) : Dialog(c) {
         // Selected option, 0 (0.25x) up to 7 (2x)
         /**
@@ -4735,42 +4758,42 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
          * checkedIndex and refresh the selection through setSelectedPlayBackSpeedAsN, where N =
          * checkedIndex + 1. Nothing reaches the player until applySelectedSpeedAction runs.
          */
-        private fun selectSpeed0Point25AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point25AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 0
             speed.setSelectedPlayBackSpeedAs1()
         }
 
-        private fun selectSpeed0Point25Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point25Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 0
             speed.setSelectedPlayBackSpeedAs1()
         }
 
-        private fun selectSpeed1Point5Alt2Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point5Alt2Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 5
             speed.setSelectedPlayBackSpeedAs6()
         }
 
-        private fun selectSpeed1Point5AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point5AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 5
             speed.setSelectedPlayBackSpeedAs6()
         }
 
-        private fun selectSpeed1Point75Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point75Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 6
             speed.setSelectedPlayBackSpeedAs7()
         }
 
-        private fun selectSpeed1Point75AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point75AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 6
             speed.setSelectedPlayBackSpeedAs7()
         }
 
-        private fun selectSpeed2Point0Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed2Point0Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 7
             speed.setSelectedPlayBackSpeedAs8()
         }
 
-        private fun selectSpeed2Point0AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed2Point0AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 7
             speed.setSelectedPlayBackSpeedAs8()
         }
@@ -4782,7 +4805,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
          * index 4 gives 1.25f. Any exception stops the remaining steps silently, and the dialog
          * then stays open.
          */
-        private fun applySelectedSpeedAction(speed: CustomDialogPlayBackSpeed, ijk: BravovikPlayerIJK, view: View){
+        fun applySelectedSpeedAction(speed: CustomDialogPlayBackSpeed, ijk: BravovikPlayerIJK, view: View){
             try {
                 // A checkedIndex outside 0..7 matches no branch, so nothing is saved or changed,
                 // but the dialog is still dismissed.
@@ -4860,7 +4883,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
          * Closes the dialog without applying anything, so the choice recorded in checkedIndex is
          * discarded. Exceptions from dismiss are swallowed.
          */
-        private fun dismissDialogAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun dismissDialogAction(speed: CustomDialogPlayBackSpeed, view: View){
             try {
                 speed.dismiss()
             } catch (_: Exception) {
@@ -4870,37 +4893,37 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         /**
          * Index 3 is normal speed, 1.0f, in applySelectedSpeedAction.
          */
-        private fun selectSpeed1Point0Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point0Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 3
             speed.setSelectedPlayBackSpeedAs4()
         }
 
-        private fun selectSpeed1Point0AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point0AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 3
             speed.setSelectedPlayBackSpeedAs4()
         }
 
-        private fun selectSpeed0Point5AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point5AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 1
             speed.setSelectedPlayBackSpeedAs2()
         }
 
-        private fun selectSpeed0Point5Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point5Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 1
             speed.setSelectedPlayBackSpeedAs2()
         }
 
-        private fun selectSpeed0Point75AltAction(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point75AltAction(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 2
             speed.setSelectedPlayBackSpeedAs3()
         }
 
-        private fun selectSpeed0Point75Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed0Point75Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 2
             speed.setSelectedPlayBackSpeedAs3()
         }
 
-        private fun selectSpeed1Point25Action(speed: CustomDialogPlayBackSpeed, view: View){
+        fun selectSpeed1Point25Action(speed: CustomDialogPlayBackSpeed, view: View){
             speed.checkedIndex = 4
             speed.setSelectedPlayBackSpeedAs5()
         }
@@ -4950,7 +4973,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
 
             // Fallback used when no speed has been saved yet. The same value is also a branch of
             // the when below, so a first-time user gets the fourth option checked.
-            val defValue = StringDecoder.decode("ScKit-6d4dcdd0b603c79b6f675f1a2fe79d52", "ScKit-274852d6b027f430")
+            val defValue = StringDecoder.decode("ScKit-1e5cbf20ee0ef617a4c11388a3e1a03b", "ScKit-fe17491de19bcaa0")
             // If loginPreferencesSharedPref is null, this is null and no branch below matches. No
             // button is then checked and checkedIndex keeps its initial 0.
             val speedDefaultValue: String? = loginPreferencesSharedPref?.getString(
@@ -4961,17 +4984,17 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             when (speedDefaultValue) {
                 // Branches are tried top to bottom and the first equal string wins. A saved value
                 // matching none of them leaves every button unchecked.
-                StringDecoder.decode("ScKit-6b00b1d772faf83f71f980f06a427020", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-e03625b01e932c5772dbeadb52e9cb29", "ScKit-c0b6f3521d814850") -> {
                     this.checkedIndex = 0
                     setSelectedPlayBackSpeedAs1()
                 }
 
-                StringDecoder.decode("ScKit-ce8ce9096947d2f225c849521640748b", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-539057363a183e7d21a4b175724aac6e", "ScKit-c0b6f3521d814850") -> {
                     this.checkedIndex = 1
                     setSelectedPlayBackSpeedAs2()
                 }
 
-                StringDecoder.decode("ScKit-fbe7956638e5a85649eb4d8a47e82e36", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-a9e49f07d2d8fc7b83ccc5396c8b0845", "ScKit-fe17491de19bcaa0") -> {
                     this.checkedIndex = 2
                     setSelectedPlayBackSpeedAs3()
                 }
@@ -4983,22 +5006,22 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                     setSelectedPlayBackSpeedAs4()
                 }
 
-                StringDecoder.decode("ScKit-5426c65abdd41a3d0eaf807af97455a6", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-9ec18d11acfe2641bc5914ba0d22feef", "ScKit-fe17491de19bcaa0") -> {
                     this.checkedIndex = 4
                     setSelectedPlayBackSpeedAs5()
                 }
 
-                StringDecoder.decode("ScKit-ec168b7246d903bcc890735d1bb2ed0e", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-9ca16e455d40282c0f7c28f9e96d5631", "ScKit-fe17491de19bcaa0") -> {
                     this.checkedIndex = 5
                     setSelectedPlayBackSpeedAs6()
                 }
 
-                StringDecoder.decode("ScKit-e0610d0a0cee0fe992add40c6f67ce0f", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-2531d5bc7883c6ec76787daae9b73583", "ScKit-fe17491de19bcaa0") -> {
                     this.checkedIndex = 6
                     setSelectedPlayBackSpeedAs7()
                 }
 
-                StringDecoder.decode("ScKit-8d2f1db03d4ca7f12923205ed44fe152", "ScKit-274852d6b027f430") -> {
+                StringDecoder.decode("ScKit-602eedd05d7cf52144495b936951d1d9", "ScKit-fe17491de19bcaa0") -> {
                     this.checkedIndex = 7
                     setSelectedPlayBackSpeedAs8()
                 }
@@ -5049,9 +5072,24 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
          * Each select helper must update checkedIndex and the radio state together. Otherwise
          * submit could act on a different option than the one shown.
          */
-        private fun selectSpeedOption5(speed: CustomDialogPlayBackSpeed, view: View) {
+        fun selectSpeedOption5(speed: CustomDialogPlayBackSpeed, view: View) {
             speed.checkedIndex = 4
             speed.setSelectedPlayBackSpeedAs5()
+        }
+
+        private fun selectSpeedOption0(speed: CustomDialogPlayBackSpeed, view: View) {
+            speed.checkedIndex = 0
+            speed.setSelectedPlayBackSpeedAs1()
+        }
+
+        private fun selectSpeedOption15(speed: CustomDialogPlayBackSpeed, view: View) {
+            speed.checkedIndex = 5
+            speed.setSelectedPlayBackSpeedAs6()
+        }
+
+        private fun selectSpeedOption17(speed: CustomDialogPlayBackSpeed, view: View) {
+            speed.checkedIndex = 6
+            speed.setSelectedPlayBackSpeedAs7()
         }
 
         /**

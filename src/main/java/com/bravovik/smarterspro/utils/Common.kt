@@ -35,6 +35,19 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import strings.protection.runtime.text.decoding.core.StringDecoder
+import android.content.Intent
+import android.content.SharedPreferences
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import com.bravovik.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.bravovik.smarterspro.callback.SeasonsDetailCallback
+import com.bravovik.smarterspro.interfaces.PlayerLiveInterface
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
+import com.bravovik.smarterspro.player.BravovikPlayerIJK
+import java.security.MessageDigest
+import java.text.ParseException
+import java.text.SimpleDateFormat
 
 object Common {
     var liveStreamDBHandler: LiveStreamDBHandler? = null
@@ -412,6 +425,172 @@ object Common {
     // info screens (issue 6)
 
     // player (issue 7)
+
+    /** The movies list the player plays from (set by what opens a movie). */
+    var vodList: ArrayList<LiveStreamsDBModel>? = null
+
+    /** The episodes list the player plays from (set by what opens an episode). */
+    var episodeList: List<GetEpisdoeDetailsCallback>? = null
+
+    /** The playing season's episodes, as the player's episodes box shows them. */
+    var currentSeasonEpisodeList: ArrayList<GetEpisdoeDetailsCallback>? = null
+
+    /** The seasons of the series being played. */
+    var seasonsList: ArrayList<SeasonsDetailCallback?>? = null
+
+    /** The kind of stream the player plays now. */
+    var type: String = ""
+
+    fun setType(type: String, context: Context) {
+        this.type = type
+    }
+
+    /** The poster of the movie being played. */
+    var moviesPoster: String = ""
+
+    /** The screen that plays the channel the live list picks; the live tab sets itself here. */
+    var liveScreen: PlayerLiveInterface? = null
+
+    fun getLiveFragment(): PlayerLiveInterface = liveScreen!!
+
+    /** Opens the player on a live channel of [channels]. */
+    fun playWithPlayerLive(context: Context?, channel: LiveStreamsDBModel, channels: ArrayList<LiveStreamsDBModel>, position: Int) {
+        if (context == null) return
+        vodList = channels
+        val intent = Intent(context, BravovikPlayerIJK::class.java)
+        intent.putExtra(StringDecoder.decode("ScKit-cbda8faa61fb4406b0e467c53c49cf7a", "ScKit-66e2836a5aa612bc"),
+            StringDecoder.decode("ScKit-10dad8a42af1070dbef80b91b9eed8fc", "ScKit-5f787a9c6b44841c"))
+        intent.putExtra(StringDecoder.decode("ScKit-ad7d453d4f4642a47c2127211cee0482", "ScKit-c44ac10292029297"), channel.name ?: "")
+        intent.putExtra(StringDecoder.decode("ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e", "ScKit-a5b575955e937eff"), channel.streamId ?: "")
+        intent.putExtra(StringDecoder.decode("ScKit-cf17f3d93c2fd8d73dc16dd4899f1c0c", "ScKit-26812cd496fef970"), channel.epgChannelId ?: "")
+        intent.putExtra(StringDecoder.decode("ScKit-ec16a817718ceaa822668d8b26ca1a14", "ScKit-c44ac10292029297"), position)
+        context.startActivity(intent)
+    }
+
+    /** Whether the user has bought the app (the billing panel's answer kept in [preferences]). */
+    fun getBillingP(preferences: SharedPreferences?): Boolean? {
+        return preferences?.getBoolean(AppConst.LOGIN_PREF_BILLING_P_IS_P, false)
+    }
+
+    /** Whether this install may hand streams to other devices: only the app's own package may. */
+    fun avu2jnkv(context: Context): Boolean {
+        return context.packageName == context.applicationContext.packageName
+    }
+
+    /** The text a Base64 [value] stands for ("" when it is none). */
+    fun ukde(value: String): String {
+        return try {
+            String(Base64.decode(value, Base64.DEFAULT), Charsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            ""
+        }
+    }
+
+    fun logMessage(message: String) {
+        Log.d("Common", message)
+    }
+
+    /** Analytics are not sent from this build. */
+    fun logFirebaseAnalytics(event: String, screen: String) {
+    }
+
+    /**
+     * The user's node in the Firebase database: the panel address and user name of the login, as
+     * an MD5 hex digest when [useMD5], else with the characters Firebase keys refuse left out.
+     */
+    fun getFirebaseRootNodeAddress(context: Context?, useMD5: Boolean): String {
+        val preferences = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+        val user = (preferences?.getString(AppConst.LOGIN_PREF_SERVER_URL_MAG, "") ?: "") +
+                (preferences?.getString(AppConst.LOGIN_PREF_USERNAME, "") ?: "")
+        if (!useMD5) return user.replace(Regex("[.#$\\[\\]/]"), "")
+        return MessageDigest.getInstance("MD5").digest(user.toByteArray()).joinToString("") { "%02x".format(it) }
+    }
+
+    /** A stream address with the doubled slashes after its scheme and host part made single. */
+    fun getFormattedUrl(url: String): String {
+        val scheme = url.indexOf("://")
+        val start = if (scheme >= 0) scheme + 3 else 0
+        return url.substring(0, start) + url.substring(start).replace(Regex("/{2,}"), "/")
+    }
+
+    /** The stream format chosen in the settings ("" for the panel's default). */
+    fun getStreamFormat(context: Context): String {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getString(AppConst.SETTING_PREF_ALLOWED_FORMAT, "") ?: ""
+    }
+
+    /** The time pattern chosen in the settings for programme times. */
+    fun getTimeFormat(context: Context): String {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getString(AppConst.SETTING_PREF_TIME_FORMAT, "HH:mm") ?: "HH:mm"
+    }
+
+    /** Whether picture-in-picture is on in the settings. */
+    fun getPicInPic(context: Context): Boolean {
+        return context.getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+            .getBoolean(AppConst.SETTING_PREF_PIC_IN_PIC, AppConst.defaultPicInPic)
+    }
+
+    /** Whether the app's language is written right to left. */
+    fun isSelectedLocaleRTL(context: Context?): Boolean {
+        val locale = context?.resources?.configuration?.locales?.get(0) ?: return false
+        return TextUtils.getLayoutDirectionFromLocale(locale) == View.LAYOUT_DIRECTION_RTL
+    }
+
+    /** An XMLTV time ("20240601120000 +0000") in milliseconds, or 0 when it is none. */
+    fun epgTimeConverter(time: String?, context: Context?): Long {
+        if (time.isNullOrEmpty()) return 0
+        return try {
+            SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(time)?.time ?: 0
+        } catch (e: ParseException) {
+            0
+        }
+    }
+
+    /** Whether a programme from [start] to [end] is on now. */
+    fun isEventVisible(start: Long, end: Long, context: Context?): Boolean {
+        val now = System.currentTimeMillis()
+        return now in start until end
+    }
+
+    /** The share, in percent, of a programme from [start] to [end] still to come. */
+    fun getPercentageLeft(start: Long, end: Long, context: Context?): Int {
+        if (end <= start) return 0
+        val left = end - System.currentTimeMillis()
+        return (left.coerceIn(0, end - start) * 100 / (end - start)).toInt()
+    }
+
+    /**
+     * A channel's guide now: the state of the guide, the programme lines (now: title, time,
+     * description; next: title, time, description) and how far the current programme has run.
+     */
+    fun loadEpgInfo(context: Context, channelId: String?): HashMap<String, ArrayList<Any>>? {
+        val programmes = liveStreamDBHandler?.getEPG(channelId) ?: return null
+        val timeFormat = SimpleDateFormat(getTimeFormat(context), Locale.US)
+        val lines = ArrayList<Any>()
+        val percentage = ArrayList<Any>()
+        val now = programmes.indexOfFirst {
+            isEventVisible(epgTimeConverter(it.start, context), epgTimeConverter(it.stop, context), context)
+        }
+        if (now >= 0) {
+            for (programme in programmes.subList(now, minOf(now + 2, programmes.size))) {
+                val start = epgTimeConverter(programme.start, context)
+                val stop = epgTimeConverter(programme.stop, context)
+                lines.add(programme.title ?: "")
+                lines.add(timeFormat.format(start) + " - " + timeFormat.format(stop))
+                lines.add(programme.desc ?: "")
+            }
+            val start = epgTimeConverter(programmes[now].start, context)
+            val stop = epgTimeConverter(programmes[now].stop, context)
+            percentage.add(100 - getPercentageLeft(start, stop, context))
+        }
+        return hashMapOf(
+            StringDecoder.decode("ScKit-05d72ca8c0207c85c0828e4c2b897f19", "ScKit-70145634668cb76b") to
+                    arrayListOf<Any>(StringDecoder.decode("ScKit-0751b2d562d388c245ded5a837089f37", "ScKit-70145634668cb76b")),
+            StringDecoder.decode("ScKit-7ecc791bef8c79be0ce46c2c7586f7db", "ScKit-70145634668cb76b") to lines,
+            StringDecoder.decode("ScKit-7f517d86a03e35e5114ae3f75974c1a1", "ScKit-70145634668cb76b") to percentage
+        )
+    }
 
     // settings, parental control, EPG, account (issue 9)
 

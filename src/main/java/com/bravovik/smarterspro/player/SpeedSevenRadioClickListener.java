@@ -1,0 +1,17 @@
+package com.bravovik.smarterspro.player;
+
+import android.view.View;
+
+/** The playback speed dialog's radio button of the 1.75x option: marks that option as chosen. */
+public final class SpeedSevenRadioClickListener implements View.OnClickListener {
+    public final BravovikPlayerIJK.CustomDialogPlayBackSpeed speedDialog;
+
+    public SpeedSevenRadioClickListener(BravovikPlayerIJK.CustomDialogPlayBackSpeed speedDialog) {
+        this.speedDialog = speedDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        speedDialog.selectSpeed1Point75Action(speedDialog, v);
+    }
+}

@@ -1,0 +1,17 @@
+package com.bravovik.smarterspro.player;
+
+import android.view.View;
+
+/** The playback speed dialog's radio button of the 0.75x option: marks that option as chosen. */
+public final class SpeedThreeRadioClickListener implements View.OnClickListener {
+    public final BravovikPlayerIJK.CustomDialogPlayBackSpeed speedDialog;
+
+    public SpeedThreeRadioClickListener(BravovikPlayerIJK.CustomDialogPlayBackSpeed speedDialog) {
+        this.speedDialog = speedDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        speedDialog.selectSpeed0Point75Action(speedDialog, v);
+    }
+}
