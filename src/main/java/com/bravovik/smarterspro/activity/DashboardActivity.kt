@@ -1,3 +1,7 @@
 package com.bravovik.smarterspro.activity
 
-class DashboardActivity : BaseActivity()
+class DashboardActivity : BaseActivity() {
+    fun showDialogShadow() {}
+
+    fun hideDialogShadow() {}
+}

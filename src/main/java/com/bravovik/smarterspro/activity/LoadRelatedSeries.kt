@@ -4,11 +4,10 @@ import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.Common
 import java.util.ArrayList
 import java.util.Collections
-import kotlin.jvm.internal.Ref
 
-fun SeriesInfoActivity.loadRelatedSeries(isCategoryAvailable: Ref.BooleanRef) {
+fun SeriesInfoActivity.loadRelatedSeries(isCategoryAvailable: Boolean) {
     try {
-        if (isCategoryAvailable.element) {
+        if (isCategoryAvailable) {
             relatedSeriesList = Common.liveStreamDBHandler?.getRelatedSeriesStreamsWithCategoryIdLimit(categoryID)!!
             if (!relatedSeriesList.isEmpty()) {
                 // Shuffling before trimming makes the kept entries a random pick from the

@@ -10,18 +10,18 @@ import kotlinx.coroutines.withContext
 internal suspend fun MoviesInfoActivity.loadRecentWatchedMovies(rootSnapshot: DataSnapshot) {
     // LinkedHashMap keeps the snapshot's child order: one entry per child key, holding that
     // child's own key/value pairs.
-    val tempDataSideMenuList = LinkedHashMap<String, Map<String, Any>>()
+    val tempDataSideMenuList = LinkedHashMap<String, LinkedHashMap<String, Any>>()
     rootSnapshot.children.forEach { userNode ->
-        val userData = rootSnapshot.child(userNode.key.toString()).children.associate { it.key.toString() to it.value!! }
+        val userData = rootSnapshot.child(userNode.key.toString()).children.associateTo(LinkedHashMap()) { it.key.toString() to it.value!! }
         tempDataSideMenuList[userNode.key.toString()] = userData
     }
 
     // Cleared before the IO work so nothing from an earlier load remains.
     AppConst.movieRecentList.clear()
-    val recentList = mutableListOf<ContinueWatchingMoviesSeriesClass>()
+    val recentList = ArrayList<ContinueWatchingMoviesSeriesClass>()
 
     withContext(Dispatchers.IO) {
-        fillRecentMovies(tempDataSideMenuList, recentList, this@loadRecentWatchedMovies)
+        loadMoviesData(tempDataSideMenuList, recentList)
     }
 
     if (AppConst.movieRecentList.isNotEmpty()) {

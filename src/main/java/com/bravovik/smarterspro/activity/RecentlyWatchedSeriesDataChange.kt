@@ -21,10 +21,10 @@ suspend fun SeriesInfoActivity.handleRecentlyWatchedSeries(rootSnapshot: DataSna
 
     val primaryValues = LinkedHashMap<String, Any>()
     val secondaryValues = LinkedHashMap<String, Any>()
-    val seriesData = LinkedHashMap<String, Any>()
+    val seriesData = LinkedHashMap<String, LinkedHashMap<String, LinkedHashMap<String, Any>>>()
 
     for (profile in rootSnapshot.children) {
-        val eachProfileData = LinkedHashMap<String, Any>()
+        val eachProfileData = LinkedHashMap<String, LinkedHashMap<String, Any>>()
 
         val eachLevelData = rootSnapshot.child(profile.key.toString()).children
 
@@ -56,7 +56,7 @@ suspend fun SeriesInfoActivity.handleRecentlyWatchedSeries(rootSnapshot: DataSna
     // The build runs on the IO dispatcher. The sort and refresh below run on the caller's context
     // only after it has finished.
     withContext(Dispatchers.IO) {
-        buildRecentlyWatchedSeries(
+        updateRecentlyWatchedSeries(
             seriesData,
             seasonToEpMap,
             this@handleRecentlyWatchedSeries,
@@ -98,7 +98,7 @@ suspend fun SeriesInfoActivity.handleRecentlyWatchedSeries(rootSnapshot: DataSna
                 comparator
             )
 
-            j9.u_2.J(AppConst.continueWatchingSeriesListFromFirebase)
+            AppConst.continueWatchingSeriesListFromFirebase.reverse()
         } catch (_: Exception) {
         }
     } else {

@@ -212,7 +212,7 @@ suspend fun SeriesInfoActivity.updateRecentlyWatchedSeries(
                 Collections.sort(tempSeriesContList, this)
             }
 
-            j9.u_2.J(tempSeriesContList)
+            tempSeriesContList.reverse()
 
             // keep only the first matching entry of each series
             val distinctContinueWatchingSeriesList =

@@ -11,7 +11,7 @@ internal fun MoviesInfoActivity.applyRelatedMovies(isCategoryAvailable: Boolean)
         relatedMoviesList =
             Common.liveStreamDBHandler?.getRelatedLiveMoviesStreamsWithCategoryIdLimit(
                 categoryID,
-                StringDecoder.decrypt("ScKit-8084a465990180bd0bc1ade6a47cc206", "ScKit-5ea4a1c2dbd2cce7")
+                StringDecoder.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
             )!!
         if (relatedMoviesList.isNotEmpty()) {
             // Shuffling gives a random pick from the category on each call.

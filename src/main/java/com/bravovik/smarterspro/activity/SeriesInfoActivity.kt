@@ -9,7 +9,6 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.cast.framework.CastSession
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -63,9 +62,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import android.annotation.SuppressLint
 import android.os.Bundle
-import com.google.android.gms.cast.framework.CastContext
-import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
-import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 import android.widget.ProgressBar
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.pojo.FirebaseRecentSeriesEpisodesModel
@@ -198,10 +194,6 @@ class SeriesInfoActivity : BaseActivity(),
 
     private var loginPreferencesSharedPref: SharedPreferences? = null
 
-    // For Chromecast
-
-    private var mCastSession: CastSession? = null
-
     private var rvSeasons: RecyclerView? = null
 
     var FirstSeasonNumber = 0
@@ -261,9 +253,7 @@ class SeriesInfoActivity : BaseActivity(),
         binding?.youtubePlayerViewSeries?.visibility = View.VISIBLE
         // The player reference is stored only when this callback delivers it, so
         // youTubePlayerSeries stays null until then.
-        binding?.youtubePlayerViewSeries?.getYouTubePlayerWhenReady { youTubePlayer ->
-            youTubePlayerSeries = youTubePlayer
-        }
+        binding?.youtubePlayerViewSeries?.getYouTubePlayerWhenReady(SeriesInfoYouTubePlayerListener(this))
     }
 
     private fun initYouTubePlayerView(youTubePlayerSeries: YouTubePlayerView) {
@@ -278,7 +268,7 @@ class SeriesInfoActivity : BaseActivity(),
             .build()
 
         // initialize manually with the options above
-        youTubePlayerSeries.setEnableAutomaticInitialization(false)
+        youTubePlayerSeries.enableAutomaticInitialization = false
         youTubePlayerSeries.initialize(youTubePlayerListener, playerOptions)
     }
 
@@ -350,8 +340,7 @@ class SeriesInfoActivity : BaseActivity(),
                             // coroutine tied to this activity's lifecycle, so they do not run once
                             // it is destroyed.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                // keep only the favourites listed in the snapshot
-                                AppConst.seriesFavouritesList?.removeAll { !sortedOrderItems.contains(it.seriesID.toString()) }
+                                handleSeriesFavourites(ArrayList(sortedOrderItems.filterNotNull()))
                                 checkFavoriteStatus()
                                 relatedSeriesAdapter?.notifyDataSetChanged()
                             }
@@ -492,48 +481,48 @@ class SeriesInfoActivity : BaseActivity(),
      */
     private fun loadIntentsData() {
         if (intent != null) {
-            val coverKey = StringDecryptor.decrypt("ScKit-a03288d9ba63faa43d7fb70f619cfa9c","ScKit-c201358e39eb2ba6")
+            val coverKey = StringDecryptor.decrypt("ScKit-244a109acc275e030afb0b1c08484f75", "ScKit-cdfdcadfc955a1e7")
             if (intent.hasExtra(coverKey)) {
                 cover =
                     intent.getStringExtra(coverKey)
             }
-            val numKey = StringDecryptor.decrypt("ScKit-7008aa38c29935f9318fceed06b8fa87","ScKit-c201358e39eb2ba6")
+            val numKey = StringDecryptor.decrypt("ScKit-43239f75ffb612827c3d3e0f2b4c1506", "ScKit-493083c728ce4c18")
             if (intent.hasExtra(numKey)) {
                 num =
                     intent.getStringExtra(numKey)
             }
-            val titleKey = StringDecryptor.decrypt("ScKit-d9def3c8d045e6fa84f769648241e6ae","ScKit-c201358e39eb2ba6")
+            val titleKey = StringDecryptor.decrypt("ScKit-a42dd76158999c80f7bb79308d0af239", "ScKit-493083c728ce4c18")
             if (intent.hasExtra(titleKey)) {
                 title =
                     intent.getStringExtra(titleKey)
                 binding?.tvMovieName?.text = title
             }
-            val streamTypeKey = StringDecryptor.decrypt("ScKit-342b13587623cbadfbd792569a215976","ScKit-c201358e39eb2ba6")
+            val streamTypeKey = StringDecryptor.decrypt("ScKit-eddf3122558c6c263f08bf351eb04963", "ScKit-cdfdcadfc955a1e7")
             if (intent.hasExtra(streamTypeKey)) {
                 streamType =
                     intent.getStringExtra(streamTypeKey)
             }
-            val seriesIdKey = StringDecryptor.decrypt("ScKit-c4bf0e901a73d5a5ba52c8a9e587f2cc","ScKit-c201358e39eb2ba6")
+            val seriesIdKey = StringDecryptor.decrypt("ScKit-0c1c955888604b21dd358a8ad3e3fb7f", "ScKit-cdfdcadfc955a1e7")
             if (intent.hasExtra(seriesIdKey)) {
                 seriesID =
                     intent.getStringExtra(seriesIdKey)
             }
-            val lastModifiedKey = StringDecryptor.decrypt("ScKit-5892c1f2de4a657c154cb0679f3bf609","ScKit-c201358e39eb2ba6")
+            val lastModifiedKey = StringDecryptor.decrypt("ScKit-8a012d3728b81a6347bbccca1e6493f8", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(lastModifiedKey)) {
                 lastModified =
                     intent.getStringExtra(lastModifiedKey)
             }
-            val categoryIdKey = StringDecryptor.decrypt("ScKit-83e4234af365810d45d8d4439c1a12d3","ScKit-c6670c5d163b1b44")
+            val categoryIdKey = StringDecryptor.decrypt("ScKit-68da32751885cfd3adcb071569ad2f4f", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(categoryIdKey)) {
                 categoryID =
                     intent.getStringExtra(categoryIdKey)
             }
-            val indexPositionKey = StringDecryptor.decrypt("ScKit-dbba04da2770bb25d2ddd84202f85452","ScKit-c6670c5d163b1b44")
+            val indexPositionKey = StringDecryptor.decrypt("ScKit-843d7a78c77cce3f60c237bd7293c37b", "ScKit-8bb8e8d31f6cf40c")
             if (intent.hasExtra(indexPositionKey)) {
                 indexPosition =
                     intent.getStringExtra(indexPositionKey)
             }
-            val plotKey = StringDecryptor.decrypt("ScKit-41dd7107db615156783e579cd65e0e08","ScKit-c6670c5d163b1b44")
+            val plotKey = StringDecryptor.decrypt("ScKit-ac424843ef2e167a5b30c50dc25ff1f1", "ScKit-cdfdcadfc955a1e7")
             if (intent.hasExtra(plotKey)) {
                 plot =
                     intent.getStringExtra(plotKey)
@@ -548,7 +537,7 @@ class SeriesInfoActivity : BaseActivity(),
                     binding?.tvMovieDesc?.text = plot
                 }
             }
-            val directorKey = StringDecryptor.decrypt("ScKit-acdd0ab98b1c0e03d4b674028857993d","ScKit-0ff5c4d5be18fafc")
+            val directorKey = StringDecryptor.decrypt("ScKit-140349314de59a3768d155869ee32798", "ScKit-cdfdcadfc955a1e7")
             if (intent.hasExtra(directorKey)) {
                 director =
                     intent.getStringExtra(directorKey)
@@ -563,7 +552,7 @@ class SeriesInfoActivity : BaseActivity(),
                     binding?.clDirectedBy?.visibility = View.VISIBLE
                 }
             }
-            val genreKey = StringDecryptor.decrypt("ScKit-9cac220beeb349a2bb728ef40e9582f8","ScKit-0ff5c4d5be18fafc")
+            val genreKey = StringDecryptor.decrypt("ScKit-c66f602d2da3ab4025b3c5d7d7f3ecf0", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(genreKey)) {
                 genre =
                     intent.getStringExtra(genreKey)
@@ -576,7 +565,7 @@ class SeriesInfoActivity : BaseActivity(),
                     binding?.clGenre?.visibility = View.VISIBLE
                 }
             }
-            val releaseDateKey = StringDecryptor.decrypt("ScKit-0c3e3549a66ced2184c6bbb0db79aa2c","ScKit-c942bf8ccdc48965")
+            val releaseDateKey = StringDecryptor.decrypt("ScKit-ebf652a066cb76d14c8ca7d5a1876a62", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(releaseDateKey)) {
                 releaseDate =
                     intent.getStringExtra(releaseDateKey)
@@ -589,7 +578,7 @@ class SeriesInfoActivity : BaseActivity(),
                     binding?.tvReleaseDate?.visibility = View.VISIBLE
                 }
             }
-            val seriesRatingKey = StringDecryptor.decrypt("ScKit-66b6f97bd2225b9a33403879d21e4a5d","ScKit-7e3ee2f20d8955ae")
+            val seriesRatingKey = StringDecryptor.decrypt("ScKit-8685baa7f6606d1c291bcdc57c463b60", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(seriesRatingKey)) {
                 seriesRating =
                     intent.getStringExtra(seriesRatingKey)
@@ -602,7 +591,7 @@ class SeriesInfoActivity : BaseActivity(),
                     binding?.ratingBar?.rating = 0f
                 }
             }
-            val backdropKey = StringDecryptor.decrypt("ScKit-563544e9f3a2790d316762b2f3dce436","ScKit-7e3ee2f20d8955ae")
+            val backdropKey = StringDecryptor.decrypt("ScKit-83a3553f3e709cb5636a74397eb1b408", "ScKit-8bb8e8d31f6cf40c")
             if (intent.hasExtra(backdropKey)) {
                 backdrop =
                     intent.getStringExtra(backdropKey)
@@ -631,7 +620,7 @@ class SeriesInfoActivity : BaseActivity(),
                 } catch (ignored: Exception) {
                 }
             }
-            val youtubeTrailerKey = StringDecryptor.decrypt("ScKit-4d08091b2714e05b26011203a8c752de","ScKit-c8ddb12732d2cd83")
+            val youtubeTrailerKey = StringDecryptor.decrypt("ScKit-e1010e379dd1bccea98be3c77244779a", "ScKit-b0bfd559a7b2c44c")
             if (intent.hasExtra(youtubeTrailerKey)) {
                 try {
                     youtubeTrailer =
@@ -729,7 +718,7 @@ class SeriesInfoActivity : BaseActivity(),
             }
             //code to compute related movies list asynchronously in Dispatchers.IO context
             withContext(Dispatchers.IO) {
-                relatedSeriesAdapterSetFill(categoryFlag, context)
+                loadRelatedSeries(categoryFlag)
             }
             try {
                 relatedSeriesAdapter = MoviesSeriesPosterAdapter(
@@ -1696,7 +1685,7 @@ class SeriesInfoActivity : BaseActivity(),
                             }
                             // Refreshes the recently watched episode info off the listener callback
                             seriesRecentWatchJob = lifecycleScope.launch(Dispatchers.Main) {
-                                updateRecentlyPlayedSeriesEpisodeInfo()
+                                handleRecentlyWatchedSeries(snapshot)
                             }
                         } else {
                             // With no snapshot data, both cached lists are emptied before the
@@ -1857,79 +1846,6 @@ class SeriesInfoActivity : BaseActivity(),
     override fun onClick(v: View) {
 
         if (binding != null && binding?.clWatchNow != null && v.id == binding!!.clWatchNow!!.id) {
-            var castStreamUrl = ""
-
-            try {
-                // Any exception here is swallowed. If no session was ever set, the click falls
-                // through to local playback.
-                mCastSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
-            } catch (e: java.lang.Exception) {
-            }
-
-
-            if (mCastSession != null && mCastSession?.isConnected == true) {
-
-
-                // Built with the same arguments as the local player call below, so it can be
-                // matched against the content ID on the receiver.
-                val streamUrl = Common.getFormattedUrl(
-                    Common.getUrl(
-                        context,
-                        Common.parseIntZero(play_resume_button_episodeID),
-                        play_resume_button_containerExtension,
-                        StringDecoder.decode(
-                            "ScKit-53f9dd98d2a74c0e2e38491c7908d6bb",
-                            "ScKit-4b47adc7a378d277"
-                        )
-                    ).toString()
-                ).toString()
-
-                // castStreamUrl stays empty when the receiver has no media loaded, so the
-                // comparison below fails and the episode is loaded.
-                if (mCastSession != null && mCastSession?.remoteMediaClient != null && mCastSession?.remoteMediaClient?.mediaInfo != null) {
-
-                    if (mCastSession?.remoteMediaClient?.mediaInfo?.contentId != null) {
-                        castStreamUrl =
-                            mCastSession?.remoteMediaClient?.mediaInfo!!.contentId
-                    }
-                }
-
-
-                // If the receiver is already playing this exact URL, open the expanded controls
-                // instead of loading it again, so playback is not restarted from the seek
-                // position.
-                if (castStreamUrl == streamUrl) {
-
-                    val intent =
-                        Intent(context, ExpandedControlsActivity::class.java)
-                    context?.startActivity(intent)
-                } else {
-
-
-                    val mediaInfo2 = ChromeCastUtilClass.buildMediaInfo(
-                        title,
-                        "",
-                        "",
-                        0,
-                        streamUrl,
-                        StringDecoder.decode(
-                            "ScKit-59ce9e74f8bd4cc360329d97684251ff",
-                            "ScKit-4b47adc7a378d277"
-                        ),
-                        cover,
-                        ""
-                    , null)
-
-                    // Starts remote playback at the stored resume position rather than from the
-                    // beginning.
-                    ChromeCastUtilClass.loadRemoteMedia(
-                        play_resume_button_seek_time.toInt(),
-                        true,
-                        mediaInfo2,
-                        mCastSession,context
-                    )
-                }
-            } else {
                 Common.playWithPlayerSeries(
                     context,
                     "",
@@ -1945,7 +1861,6 @@ class SeriesInfoActivity : BaseActivity(),
                     ),
                     play_resume_button_episodeName
                 , null, "")
-            }
 
         } else if (binding != null && binding?.clDownloadNow != null && v.id == binding!!.clDownloadNow!!.id) {
             // The download button has no action here
@@ -2080,7 +1995,7 @@ class SeriesInfoActivity : BaseActivity(),
             // any later change through either name is seen through the other.
             episdoeDetailsCallbacksListRefined = episdoeDetailsCallbacksList
             if (binding?.rvEpisodes != null && episdoeDetailsCallbacksListRefined.size != 0) {
-                Common.setEpisodeList(episdoeDetailsCallbacksListRefined)
+                Common.episodeList = episdoeDetailsCallbacksListRefined
                 val num = episdoeDetailsCallbacksListRefined[0].seasonNumber
                 // The first episode's season is the default selection. A null season number throws
                 // here, and the outer catch then skips everything below, including hiding the
@@ -2337,14 +2252,14 @@ class SeriesInfoActivity : BaseActivity(),
                     play_resume_button_streamIcon = singleSeasonEpisodes[0].movieImage!!
                     play_resume_button_seasonNumber = singleSeasonEpisodes[0].seasonNumber!!
                 }
-                Common.setEpisodeList(episdoeDetailsCallbacksListRefined)
+                Common.episodeList = episdoeDetailsCallbacksListRefined
                 // When there are no seasons, the seasons list is not pushed at all.
                 if (seasonsDetailCallbacks1.size > 0) {
-                    Common.setSeasonsList(seasonsDetailCallbacks1)
+                    Common.seasonsList = seasonsDetailCallbacks1
                 }
                 // This must run after singleSeasonEpisodes is fully built and before the adapter
                 // is set.
-                Common.setCurrentSeasonEpisodeList(singleSeasonEpisodes)
+                Common.currentSeasonEpisodeList = singleSeasonEpisodes
                 setEpisodesAdapter(false)
             }
             // These steps run even when the episode list is empty, so the shimmer is always
@@ -2409,25 +2324,25 @@ class SeriesInfoActivity : BaseActivity(),
         try {
             if (AppConst.seriesRecentList != null && AppConst.seriesRecentList.isNotEmpty()) {
                 for (model in AppConst.seriesRecentList) {
-                    if (model != null && model.getSeriesID().equals(seriesID)) {
-                        if (model.isLastWatched() == StringDecryptor.decrypt(
+                    if (model != null && model.seriesID.equals(seriesID)) {
+                        if (model.isLastWatched == StringDecryptor.decrypt(
                                 "ScKit-3e4894080a0303d17250d49eaf600898",
                                 "ScKit-4009b9ec5f680660"
                             )
                         ) {
                             val blist = ContinueWatchingMoviesSeriesClass()
-                            blist.seriesID = model.getSeriesID()
-                            blist.episodeNumber = model.getEpisodeID()
-                            blist.id = model.getEpisodeID()
-                            blist.setMovieElapsedTime(model.getEpisodeElapsedTime())
-                            blist.setMovieDuration(model.getEpisodeTotalDuration())
-                            blist.seriesCover = model.getEpisodeThumbnail()
-                            blist.mainSeriesImage = model.getEpisodeThumbnail()
-                            blist.streamIcon = model.getEpisodeThumbnail()
-                            blist.movieImage = model.getEpisodeThumbnail()
-                            blist.recentlyWatchedStatus = model.isLastWatched()
-                            blist.name = model.getEpisodeName()
-                            blist.seasonNumber = Common.parseIntZero(model.getSeasonNum())
+                            blist.seriesID = model.seriesID
+                            blist.episodeNumber = model.episodeID
+                            blist.id = model.episodeID
+                            blist.setMovieElapsedTime(model.episodeElapsedTime)
+                            blist.setMovieDuration(model.episodeTotalDuration)
+                            blist.seriesCover = model.episodeThumbnail
+                            blist.mainSeriesImage = model.episodeThumbnail
+                            blist.streamIcon = model.episodeThumbnail
+                            blist.movieImage = model.episodeThumbnail
+                            blist.recentlyWatchedStatus = model.isLastWatched
+                            blist.name = model.episodeName
+                            blist.seasonNumber = Common.parseIntZero(model.seasonNum)
                             blist.streamType = SERIES_PLAYING_STATUS
                             blistForRecentlyWatchedStatus.add(blist)
                             break
@@ -2466,21 +2381,21 @@ class SeriesInfoActivity : BaseActivity(),
                 for (model in AppConst.seriesRecentList) {
                     if (model != null) {
                         val blist2 = ContinueWatchingMoviesSeriesClass()
-                        blist2.seriesID = model.getSeriesID()
-                        blist2.episodeNumber = model.getEpisodeID()
-                        blist2.id = model.getEpisodeID()
-                        blist2.setMovieElapsedTime(model.getEpisodeElapsedTime())
+                        blist2.seriesID = model.seriesID
+                        blist2.episodeNumber = model.episodeID
+                        blist2.id = model.episodeID
+                        blist2.setMovieElapsedTime(model.episodeElapsedTime)
                         // String copies are kept because the episode setters take text.
                         blist2.seriesElapsedTime =
-                            java.lang.String.valueOf(model.getEpisodeElapsedTime())
-                        blist2.setMovieDuration(model.getEpisodeTotalDuration())
+                            java.lang.String.valueOf(model.episodeElapsedTime)
+                        blist2.setMovieDuration(model.episodeTotalDuration)
                         blist2.seriesDurationSec =
-                            java.lang.String.valueOf(model.getEpisodeTotalDuration())
-                        blist2.seriesCover = model.getEpisodeThumbnail()
-                        blist2.mainSeriesImage = model.getEpisodeThumbnail()
-                        blist2.streamIcon = model.getEpisodeThumbnail()
-                        blist2.recentlyWatchedStatus = model.isLastWatched()
-                        blist2.seasonNumber = Common.parseIntZero(model.getSeasonNum())
+                            java.lang.String.valueOf(model.episodeTotalDuration)
+                        blist2.seriesCover = model.episodeThumbnail
+                        blist2.mainSeriesImage = model.episodeThumbnail
+                        blist2.streamIcon = model.episodeThumbnail
+                        blist2.recentlyWatchedStatus = model.isLastWatched
+                        blist2.seasonNumber = Common.parseIntZero(model.seasonNum)
                         blist2.streamType = SERIES_PLAYING_STATUS
                         blist.add(blist2)
                     }
@@ -2592,7 +2507,7 @@ class SeriesInfoActivity : BaseActivity(),
                                         blist.get(j).id.toString()
                                     )
                                 ) {
-                                    episode.setElapsed_time(blist.get(j).seriesElapsedTime)
+                                    episode.elapsed_time = blist.get(j).seriesElapsedTime
                                     var elapsedTime = 0L
                                     var duration = 0L
                                     try {
@@ -2607,20 +2522,19 @@ class SeriesInfoActivity : BaseActivity(),
                                     }
                                     // Duration is passed on as text, in the same seconds unit it
                                     // was stored in.
-                                    episode.setDuration_sec(
+                                    episode.duration_sec =
                                         blist.get(j).movieDuration.toString()
-                                    )
-                                    episode.setEpisode_watched_percentage(percentage)
+                                    episode.episode_watched_percentage = percentage
                                     break
                                 }
                                 if (mode == 0) {
-                                    episode.setElapsed_time("")
-                                    episode.setEpisode_watched_percentage(0)
+                                    episode.elapsed_time = ""
+                                    episode.episode_watched_percentage = 0
                                 }
                             }
                         } else if (mode == 0) {
-                            episode.setElapsed_time("")
-                            episode.setEpisode_watched_percentage(0)
+                            episode.elapsed_time = ""
+                            episode.episode_watched_percentage = 0
                         }
                         // The same episode object from the full list is added, so the progress set
                         // above is visible through both lists.
@@ -2954,6 +2868,7 @@ class SeriesInfoActivity : BaseActivity(),
         Common.episodeList = episdoeDetailsCallbacksListRefined
         Common.currentSeasonEpisodeList = singleSeasonEpisodes
         episodesAdapter?.notifyDataSetChanged()
+        binding?.rvEpisodes?.post(SeriesInfoRunnable(this))
         // The delay lets the list lay out the new items before it takes focus.
         binding?.rvEpisodes?.postDelayed(Runnable {
             isEpisodeFocus = false
@@ -2965,12 +2880,22 @@ class SeriesInfoActivity : BaseActivity(),
     companion object {
         @JvmStatic
         fun showSeasonsListPopup2(seriesInfoActivity: SeriesInfoActivity) {
-            showSeasonsListPopup(seriesInfoActivity)
+            applyStatusBarColor(seriesInfoActivity)
         }
 
         @JvmStatic
         fun loadIntentsData2(seriesInfoActivity: SeriesInfoActivity, view: View) {
-            loadIntentsData(seriesInfoActivity, view)
+            SeriesInfoClickListener(seriesInfoActivity).onClick(view)
+        }
+
+        @JvmStatic
+        fun onSeriesEpisodeInfoClick(seriesInfoActivity: SeriesInfoActivity, view: View) {
+            seriesInfoActivity.showSeriesTrailer(view)
+        }
+
+        @JvmStatic
+        fun updateSeason2(seriesInfoActivity: SeriesInfoActivity) {
+            updateSeasonLambda5(seriesInfoActivity)
         }
 
 

@@ -1,16 +1,15 @@
 package com.bravovik.smarterspro.activity
 
-import f3.e_2
-import f3.g_2
-import f3.h_2
-import f3.r_2
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 /**
- * Each callback forwards to the matching h_2 function with itself and the call.
+ * Each callback keeps the listener interface's default behaviour.
  */
-class VodInfoCallback : g_2.b_2 {
-    override fun onCancel(call: g_2) { h_2.a(this, call) }
-    override fun onError(call: g_2, error: e_2) { h_2.b(this, call, error) }
-    override fun onStart(call: g_2) { h_2.c(this, call) }
-    override fun onSuccess(call: g_2, response: r_2) { h_2.d(this, call, response) }
+class VodInfoCallback : ImageRequest.Listener {
+    override fun onCancel(call: ImageRequest) { super.onCancel(call) }
+    override fun onError(call: ImageRequest, error: ErrorResult) { super.onError(call, error) }
+    override fun onStart(call: ImageRequest) { super.onStart(call) }
+    override fun onSuccess(call: ImageRequest, response: SuccessResult) { super.onSuccess(call, response) }
 }

@@ -29,6 +29,7 @@ class CastAndCrewAdapter(private val castAndCrewModels: List<TMDBCastsPojo?>, pr
         val viewHolder = ViewHolder(view)
         // Even a no-op listener marks the row clickable.
         viewHolder.rlOuter.setOnClickListener { }
+        viewHolder.rlOuter.onFocusChangeListener = OnFocusChangeAccountListener(viewHolder)
 
 
 
@@ -48,20 +49,20 @@ class CastAndCrewAdapter(private val castAndCrewModels: List<TMDBCastsPojo?>, pr
         // The name is set before this block, so it is still shown if building the image request
         // throws.
         try {
-            val imageLoader = u2.a_2.a(holder.iv_playlist_icon.context)
-            val req = f3.g_2.a_2(holder.iv_playlist_icon.context)
-                .e(imagePoster)
-                .q(holder.iv_playlist_icon)
-            req.j(R.drawable.shape_default_theme_color_bg)
-            req.g(R.drawable.shape_default_theme_color_bg)
-            req.h(R.drawable.shape_default_theme_color_bg)
-            req.p(g3.h_2.FILL)
-            req.d(750)
-            req.b(false)
-            req.a(true)
+            val imageLoader = coil.Coil.imageLoader(holder.iv_playlist_icon.context)
+            val req = coil.request.ImageRequest.Builder(holder.iv_playlist_icon.context)
+                .data(imagePoster)
+                .target(holder.iv_playlist_icon)
+            req.placeholder(R.drawable.shape_default_theme_color_bg)
+            req.error(R.drawable.shape_default_theme_color_bg)
+            req.fallback(R.drawable.shape_default_theme_color_bg)
+            req.scale(coil.size.Scale.FILL)
+            req.crossfade(750)
+            req.allowHardware(false)
+            req.allowConversionToBitmap(true)
             // Listener that keeps the interface's default callbacks
-            req.i(object : f3.g_2.b_2 {})
-            imageLoader.a(req.c())
+            req.listener(object : coil.request.ImageRequest.Listener {})
+            imageLoader.enqueue(req.build())
         } catch (ex: Exception) {
         }
     }

@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -50,7 +50,7 @@ class MoviesSeriesPosterAdapter(
     private val activeViewType: String,
     private val adapterType: String,
     private val tvCategoryName: TextView?,
-    private val lifecycle: Lifecycle,
+    private val lifecycle: LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String,
     private val rowIndex: Int
@@ -110,7 +110,7 @@ class MoviesSeriesPosterAdapter(
      * Refreshes only the first row whose id matches. An id absent from the list changes nothing.
      */
     fun notifySingleStreamID(streamID: String) {
-        if (adapterType == StringDecryptor.decrypt("ScKit-004eed6337a8433c2ba0cef716eabc00", "ScKit-0be92dbbe947fd74")) {
+        if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
             val listIndex = moviesList.size
             for (i in 0 until listIndex) {
                 if (moviesList[i].streamId == streamID) {
@@ -136,7 +136,7 @@ class MoviesSeriesPosterAdapter(
      * Each id refreshes at most one row, its first match. The cost is ids × list size comparisons.
      */
     fun notifyStreamIDs(streamIDs: ArrayList<String>) {
-        if (adapterType == StringDecryptor.decrypt("ScKit-004eed6337a8433c2ba0cef716eabc00", "ScKit-0be92dbbe947fd74")) {
+        if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
             for (streamID in 0 until streamIDs.size) {
                 val listIndex = moviesList.size
                 for (i in 0 until listIndex) {
@@ -170,7 +170,7 @@ class MoviesSeriesPosterAdapter(
         // Reset first because holders are recycled. The favourite check further down shows the
         // icon again only when it finds a match.
         holder.ivFavorite?.setVisibility(View.GONE)
-        val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a49ac08cdd63c91d2832913226eaf66b", "ScKit-dbb83e0db2356644")
+        val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")
         val ratingSuffix = StringDecryptor.decrypt("ScKit-bd19b5eed6945937ce5aeb9affe9fa0a", "ScKit-dbb83e0db2356644")
         val notAvailable = StringDecryptor.decrypt("ScKit-74a753c01999a90ba3576a358f6082be", "ScKit-dbb83e0db2356644")
         val favouriteMarker = StringDecryptor.decrypt("ScKit-4195b3f6e53dd5195d13ed399c03fac0", "ScKit-dbb83e0db2356644")
@@ -757,7 +757,7 @@ class MoviesSeriesPosterAdapter(
         private val c: Context, private val streamID: String, private val categoryID: String?, private val position: Int,
         private val streamIcon: String?, private val name: String?, private val holder: ViewHolder, private val isStreamBlocked: Boolean,
         private val firebaseDBReference: DatabaseReference?, private val rootNode: String, private val rowIndex: Int,
-        private val moviesSeriesPosterAdapter: MoviesSeriesPosterAdapter, private val lifecycle: Lifecycle, private val adapterType: String
+        private val moviesSeriesPosterAdapter: MoviesSeriesPosterAdapter, private val lifecycle: LifecycleCoroutineScope, private val adapterType: String
     ) : Dialog(c) {
         var tvPositiveButton: TextView? = null
         var tvNegativeButton: TextView? = null
@@ -818,7 +818,7 @@ class MoviesSeriesPosterAdapter(
             // lists. Series compare by seriesID string, movies by streamId.
             try {
                 var isInFavourites = ""
-                val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")
+                val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")
                 val favouriteMarker = StringDecryptor.decrypt("ScKit-dc49c76d2fabcf299b97e3bdec1b3bfa", "ScKit-caa7e4118ef45e99")
                 if (isMovieAdapter) {
                     for (item in AppConst.movieFavouritesList) {
@@ -892,7 +892,7 @@ class MoviesSeriesPosterAdapter(
             try {
                 var databaseReference: DatabaseReference? = null
 
-                if (adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")) {
+                if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
                     databaseReference = firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_MOVIES)
                 } else {
@@ -921,7 +921,7 @@ class MoviesSeriesPosterAdapter(
             try {
                 var databaseReference: DatabaseReference? = null
 
-                if (adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")) {
+                if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
                     databaseReference = firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_MOVIES)?.child(streamID)
                 } else {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,9 +17,15 @@ import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
+import com.bravovik.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.bravovik.smarterspro.callback.SeasonsDetailCallback
 import com.bravovik.smarterspro.callback.OnBackClickListenerFromDialog
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
 import com.bravovik.smarterspro.database.MultiUserDBHandler
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
+import com.bravovik.smarterspro.player.BravovikPlayerIJK
+import androidx.lifecycle.LifecycleCoroutineScope
+import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -257,7 +264,7 @@ object Common {
         }
 
     class CustomDialogAskParentalPin(var c: Activity) : Dialog(c) {
-        private var listener: CustomKeyboardCallbackListener? = null
+        var listener: CustomKeyboardCallbackListener? = null
 
         private val et1: View?
             get() {
@@ -410,6 +417,62 @@ object Common {
     // dashboard (issue 5)
 
     // info screens (issue 6)
+    var vodList: ArrayList<LiveStreamsDBModel>? = null
+    var episodeList: ArrayList<GetEpisdoeDetailsCallback>? = null
+    var currentSeasonEpisodeList: ArrayList<GetEpisdoeDetailsCallback>? = null
+    var seasonsList: ArrayList<SeasonsDetailCallback>? = null
+
+    /** The user's node in the Firebase database: the panel's URL and the user name, hashed when asked. */
+    fun getFirebaseRootNodeAddress(context: Context?, useMD5: Boolean): String {
+        val prefs = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+        val node = prefs?.getString(AppConst.LOGIN_PREF_SERVER_URL, "") + prefs?.getString(AppConst.LOGIN_PREF_USERNAME, "")
+        return if (useMD5) {
+            MessageDigest.getInstance("MD5").digest(node.toByteArray()).joinToString("") { "%02x".format(it) }
+        } else {
+            node.replace(Regex("[.#$\\[\\]/]"), "_")
+        }
+    }
+
+    fun showPasswordDialog(context: Context?, listener: CustomKeyboardCallbackListener, lifecycleScope: LifecycleCoroutineScope) {
+        val dialog = CustomDialogAskParentalPin(context as Activity)
+        dialog.listener = listener
+        dialog.show()
+    }
+
+    /** Starts the player on a movie (or a channel): the extras BravovikPlayerIJK reads from its intent. */
+    fun playWithPlayerVOD(
+        context: Context?, dfoPath: String, streamId: Int, streamType: String?, containerExtension: String?,
+        num: String, name: String?, url: String?, duration: Int, epgChannelID: String
+    ) {
+        startPlayer(context, streamId.toString(), streamType, Common.parseIntZero(num), name, url, duration, epgChannelID)
+    }
+
+    /** Starts the player on an episode; position is the episode's place in the season's list. */
+    fun playWithPlayerSeries(
+        context: Context?, dfoPath: String, streamId: String, type: String, containerExtension: String,
+        position: String, name: String, url: String?, epgChannelID: String
+    ) {
+        startPlayer(context, streamId, type, Common.parseIntZero(position), name, url, 0, epgChannelID)
+    }
+
+    private fun startPlayer(
+        context: Context?, streamId: String, type: String?, videoNum: Int, name: String?, url: String?,
+        duration: Int, epgChannelID: String
+    ) {
+        val intent = Intent(context, BravovikPlayerIJK::class.java)
+        intent.putExtra(StringDecoder.decode("ScKit-cbda8faa61fb4406b0e467c53c49cf7a", "ScKit-66e2836a5aa612bc"), type)
+        intent.putExtra(StringDecoder.decode("ScKit-ad7d453d4f4642a47c2127211cee0482", "ScKit-c44ac10292029297"), name)
+        intent.putExtra(StringDecoder.decode("ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e", "ScKit-a5b575955e937eff"), streamId)
+        intent.putExtra(StringDecoder.decode("ScKit-148cc1ae678a136263713dae1eb9b80a070ede3b94395d5666651e5f1451240d", "ScKit-a5b575955e937eff"), duration)
+        intent.putExtra(StringDecoder.decode("ScKit-ce0623d19a80d1a1f7de13d274df3275039bdb14da6be97465d9c99afb7981b3", "ScKit-26812cd496fef970"), duration)
+        intent.putExtra(StringDecoder.decode("ScKit-f9a92c8f91e375509ad629c885561f41", "ScKit-c44ac10292029297"), url)
+        intent.putExtra(StringDecoder.decode("ScKit-ec16a817718ceaa822668d8b26ca1a14", "ScKit-c44ac10292029297"), videoNum)
+        intent.putExtra(StringDecoder.decode("ScKit-cf17f3d93c2fd8d73dc16dd4899f1c0c", "ScKit-26812cd496fef970"), epgChannelID)
+        // A player already open (picture in picture) takes the new stream from these two.
+        intent.putExtra(StringDecoder.decode("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"), true)
+        intent.putExtra(StringDecoder.decode("ScKit-89371ee156d376b7c873bd619b218a6f1a73c904e20803546f626de4c3bddb07", "ScKit-1a3bafe63c22345a"), Common.parseIntZero(streamId))
+        context?.startActivity(intent)
+    }
 
     // player (issue 7)
 
