@@ -45,7 +45,8 @@ import java.util.Map;
  *   <li>{@code vod_info}: {"&lt;stream_id&gt;": the movie's info object}; the answer is {info,
  *       movie_data}, movie_data taken from the movie's vod_streams entry;</li>
  *   <li>{@code series_info}: {"&lt;series_id&gt;": {seasons, episodes}}; the answer adds info, taken
- *       from the series' entry in series;</li>
+ *       from the series' entry in series, and any other key of the entry as it is (field names that the
+ *       app reads as hidden values are opaque keys there);</li>
  *   <li>{@code redirect} (optional): {to, headers}; the login (a request without action) then
  *       gets 302 with Location and each listed header (names may be hidden values) set to to.</li>
  * </ul>
@@ -212,6 +213,9 @@ public final class PanelServer {
         answer.add("seasons", seasonsAndEpisodes.get("seasons"));
         answer.add("info", info);
         answer.add("episodes", seasonsAndEpisodes.get("episodes"));
+        for (Map.Entry<String, JsonElement> other : seasonsAndEpisodes.entrySet()) {
+            if (!answer.has(other.getKey())) answer.add(other.getKey(), other.getValue());
+        }
         return answer;
     }
 

@@ -432,13 +432,8 @@ class MoviesInfoActivity : BaseActivity(),
                     object : DatabaseReference.CompletionListener {
                         override fun onComplete(error: DatabaseError?, ref: DatabaseReference) {
                             if (error != null) return
+                            // The favourites listener rebuilds AppConst.movieFavouritesList from the database.
                             if (streamID == streamId) binding?.ivFav?.setImageResource(R.drawable.add_to_fav_heart)
-                            if (AppConst.movieFavouritesList.none { it.streamId == streamId }) {
-                                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
-                                    streamId,
-                                    StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
-                                )?.let { AppConst.movieFavouritesList.add(it) }
-                            }
                         }
                     })
         } catch (ignore: Exception) {

@@ -379,8 +379,6 @@ class SeriesInfoActivity : BaseActivity(),
     // Used here, declared in other parts:
     //   private fun initializeSeriesFavoriteValueEventListener()
     //   fun initializeRecentlyWatchedSeriesEventListeners()
-    //   private fun loadIntentsData(activity: SeriesInfoActivity, view: View)
-    //   private fun showSeasonsListPopup(activity: SeriesInfoActivity)
 
     /**
      * Loads login credentials, animations and Firebase references, then attaches the recently

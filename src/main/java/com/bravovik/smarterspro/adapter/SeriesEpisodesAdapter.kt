@@ -324,7 +324,7 @@ class SeriesEpisodesAdapter(
                 context,
                 "",
                 episodeId.toString(),
-                StringDecryptor.decrypt("ScKit-12cbaa3bd771109f446584669c83cc81", "ScKit-085ead46592fd185"),
+                StringDecryptor.decrypt("ScKit-53f9dd98d2a74c0e2e38491c7908d6bb", "ScKit-4b47adc7a378d277"),
                 containerExtension,
                 position.toString(),
                 title,
