@@ -22,12 +22,12 @@ import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.fragment.HomeFragment
 import com.bravovik.smarterspro.model.RecentMoviesInfoModel
 
-import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class HomeFragmentSliderAdapter(
     var originalList: ArrayList<String>,
     var parentContext: Context?,
-    var homeSliderListTemp: List<RecentMoviesInfoModel>,
+    homeSliderListTemp: List<RecentMoviesInfoModel>,
     var homeFragment: HomeFragment
 ) :
     RecyclerView.Adapter<HomeFragmentSliderAdapter.Pager2ViewHolder>() {
@@ -60,15 +60,15 @@ class HomeFragmentSliderAdapter(
     override fun onBindViewHolder(holder: Pager2ViewHolder, @SuppressLint("RecyclerView") i: Int) {
         // With a null context nothing is bound and the holder keeps its previous image.
         parentContext?.let { context ->
-            val builder = if (list[i] == StringDecryptor.decrypt(
-                    "ScKit-6d821c1ae3e9158cde5fcaf1f0cdb58d",
-                    "ScKit-1d62853fb7b4b58e"
+            val builder = if (list[i] == StringDecoder.decode(
+                    "ScKit-4be396caeb9872628ebe11001adc92ec",
+                    "ScKit-2a7248162a1349d5"
                 )
             ) {
                 // When the entry equals the decrypted marker, a local overlay drawable is shown
                 // and the name text is not touched.
                 Glide.with(context).load(R.drawable.poster_overlay)
-                    .apply(RequestOptions().k())
+                    .apply(RequestOptions().dontTransform())
             } else {
                 var imageUrl: String? = ""
                 // If reading the configuration throws, the cover is used; a null width also counts
@@ -86,8 +86,8 @@ class HomeFragmentSliderAdapter(
                     imageUrl = homeSliderList[i].cover
                 }
                 holder.tvMovieName.text = homeSliderList[i].name
-                Glide.with(context).asBitmap().load(imageUrl).apply(RequestOptions().f())
-                    .F0(object : RequestListener<Bitmap?> {
+                Glide.with(context).asBitmap().load(imageUrl).apply(RequestOptions().centerCrop())
+                    .listener(object : RequestListener<Bitmap?> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,

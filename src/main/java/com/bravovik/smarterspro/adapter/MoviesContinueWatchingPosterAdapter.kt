@@ -18,6 +18,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -25,17 +26,12 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.framework.CastContext
-import com.google.android.gms.cast.framework.CastSession
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.activity.DashboardActivity
 import com.bravovik.smarterspro.activity.MoviesInfoActivity
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
-import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
-import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
@@ -47,7 +43,7 @@ import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 class MoviesContinueWatchingPosterAdapter(
     private val context: Context,
     private var moviesList: ArrayList<ContinueWatchingMoviesSeriesClass>,
-    private val lifecycle: androidx.lifecycle.j_2,
+    private val lifecycle: LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String
 ) : RecyclerView.Adapter<MoviesContinueWatchingPosterAdapter.ViewHolder>(), CustomKeyboardCallbackListener {
@@ -87,8 +83,6 @@ class MoviesContinueWatchingPosterAdapter(
     private var currentlySelectedPosition = -1
     private var currentlySelectedStreamID = ""
     private var selectedStreamType = ""
-    private var castAllowed = true
-    private var mCastSession: CastSession? = null
     override fun getItemCount(): Int {
         return moviesList.size
     }
@@ -209,9 +203,9 @@ class MoviesContinueWatchingPosterAdapter(
         try {
             Glide.with(context).asBitmap()
                 .load(streamIcon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a0(R.drawable.bg_poster_loading_failed)
-                .F0(object : RequestListener<Bitmap> {
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.drawable.bg_poster_loading_failed)
+                .listener(object : RequestListener<Bitmap> {
                     // When the poster fails to load, the name is shown in its place. Blocked rows
                     // leave the name's visibility untouched. Returning false lets Glide still
                     // apply its own failure handling to the view.
@@ -329,7 +323,7 @@ class MoviesContinueWatchingPosterAdapter(
         private val firebaseDBReference: DatabaseReference?,
         private val rootNode: String,
         private val moviesContinueWatchingPosterAdapter: MoviesContinueWatchingPosterAdapter,
-        private val lifecycle: androidx.lifecycle.j_2
+        private val lifecycle: LifecycleCoroutineScope
     ) : Dialog(c) {
         var tvPositiveButton: TextView? = null
         var tvNegativeButton: TextView? = null
@@ -376,8 +370,8 @@ class MoviesContinueWatchingPosterAdapter(
                 try {
                     Glide.with(c).asBitmap()
                         .load(posterUrl)
-                        .a0(R.drawable.bg_poster_loading_failed)
-                        .F0(object : RequestListener<Bitmap> {
+                        .placeholder(R.drawable.bg_poster_loading_failed)
+                        .listener(object : RequestListener<Bitmap> {
                             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: kotlin.Boolean): kotlin.Boolean {
                                 if (!isStreamBlocked) {
                                     tvMovieNameSecondary.visibility = View.VISIBLE
@@ -423,7 +417,7 @@ class MoviesContinueWatchingPosterAdapter(
             }
 
             llAddToFav.setOnClickListener {
-                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-d862ae772d8df3a0aa692cd0787c9c99", "ScKit-fad5266c507dc67a")) {
+                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-e57b6c72e9637e397b81f99078160a52", "ScKit-9c869452648ac871")) {
                     deleteFavoriteFromFirebaseRealtimeDatabase(streamID)
                 } else {
                     addFavoriteIntoFirebaseRealtimeDatabase(streamID)
@@ -433,8 +427,8 @@ class MoviesContinueWatchingPosterAdapter(
 
             llViewDetails?.setOnClickListener {
                 // The flag sends the row's click to proceedToMovieInfoActivity instead of
-                // playback. It is reset in proceedToMovieInfoActivity, in the local-playback
-                // branch of launchMovie, and in onCancelButtonPressed.
+                // playback. It is reset in proceedToMovieInfoActivity, in launchMovie and in
+                // onCancelButtonPressed.
                 AppConst.viewDetailClicked = true
 
                 if (!isStreamBlocked) {
@@ -592,46 +586,6 @@ class MoviesContinueWatchingPosterAdapter(
     }
 
     private fun launchMovie(position: Int) {
-        try {
-            val mCastContext = CastContext.getSharedInstance()
-            mCastSession = mCastContext?.sessionManager?.currentCastSession
-        } catch (ignored: Exception){
-        }
-
-        // With a connected cast session, the movie plays on the cast device. Otherwise it plays
-        // locally.
-        if (mCastSession != null && mCastSession!!.isConnected) {
-            castAllowed = Common.avu2jnkv(context)
-
-            // When casting is not allowed, the tap does nothing. It does not fall back to local
-            // playback.
-            if (!castAllowed) return
-
-            val streamID = moviesList[position].streamID!!
-            val url = Common.getFormattedUrl(Common.getUrl(context, Common.parseIntZero(streamID), moviesList[position].containerExtension, StringDecryptor.decrypt("ScKit-c3c87ee1bfb6d26beffc3b73c3eee2ca", "ScKit-8f2f1586831f25ad")).toString()).toString()
-
-            // Content currently loaded on the cast device, if any
-            var contentId = ""
-            if (mCastSession?.remoteMediaClient != null) {
-                if (mCastSession?.remoteMediaClient?.mediaInfo != null) {
-                    if (mCastSession?.remoteMediaClient?.mediaInfo?.contentId != null) {
-                        contentId = mCastSession?.remoteMediaClient?.mediaInfo!!.contentId
-                    }
-                }
-            }
-
-            // If the device already has this URL loaded, the expanded controls are opened instead
-            // of reloading, so the playback position is kept.
-            if (contentId == url) {
-                val intent = Intent(context, ExpandedControlsActivity::class.java)
-                context.startActivity(intent)
-            } else {
-                val mediaInfo: MediaInfo = ChromeCastUtilClass.buildMediaInfo(moviesList[position].name, "", "", 0, url, StringDecryptor.decrypt("ScKit-80fd713b314809d7d9654a13c48bf585", "ScKit-8f2f1586831f25ad"), moviesList[position].streamIcon, "", null)
-                // Playback resumes from the saved elapsed time multiplied by 1000. For example, 95
-                // becomes 95000.
-                ChromeCastUtilClass.loadRemoteMedia(Common.parseIntZero(moviesList[position].movieElapsedTime.toString()) * 1000, true, mediaInfo, mCastSession, context)
-            }
-            } else {
                 AppConst.viewDetailClicked = false
                 val movie0 = LiveStreamsDBModel()
                 movie0.name = moviesList[position].name
@@ -657,11 +611,10 @@ class MoviesContinueWatchingPosterAdapter(
                 // The player receives a one-item VOD list holding only this movie.
                 val fullMoviesList = ArrayList<LiveStreamsDBModel>()
                 fullMoviesList.add(movie0)
-                Common.setVodList(fullMoviesList)
+                Common.vodList = fullMoviesList
                 AppConst.notPlayedFromContinueWatching = false
 
             Common.playWithPlayerVOD(context, "", Common.parseIntZero(moviesList[position].streamID.toString()), moviesList[position].streamType, moviesList[position].containerExtension, moviesList[position].num.toString(), moviesList[position].name, moviesList[position].url, movieDuration, "")
-        }
     }
 
     private fun proceedToMovieInfoActivity(position: Int) {
@@ -695,7 +648,7 @@ class MoviesContinueWatchingPosterAdapter(
 
         val fullContinueWatchingList = java.util.ArrayList<LiveStreamsDBModel>()
         fullContinueWatchingList.add(movie0)
-        Common.setVodList(fullContinueWatchingList)
+        Common.vodList = fullContinueWatchingList
 
             // This throws unless context is an Activity. The exception is caught below, so nothing
             // is launched.

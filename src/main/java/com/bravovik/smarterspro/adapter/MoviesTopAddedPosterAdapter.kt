@@ -20,9 +20,15 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.firebase.database.DatabaseReference
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.activity.DashboardActivity
@@ -38,7 +44,7 @@ import strings.protection.runtime.text.decoding.core.StringDecoder
 class MoviesTopAddedPosterAdapter(
     private val context: Context,
     private val recentlyAddedList: ArrayList<RecentMoviesInfoModel>,
-    private val lifecycle: androidx.lifecycle.j_2,
+    private val lifecycle: LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String
 ) : RecyclerView.Adapter<MoviesTopAddedPosterAdapter.ViewHolder>(), CustomKeyboardCallbackListener {
@@ -97,7 +103,7 @@ class MoviesTopAddedPosterAdapter(
         private val firebaseDBReference: DatabaseReference?,
         private val rootNode: String,
         private val moviesTopAddedPosterAdapter: MoviesTopAddedPosterAdapter,
-        private val lifecycle: androidx.lifecycle.j_2
+        private val lifecycle: LifecycleCoroutineScope
 
     ) : Dialog(dialogContext) {
 
@@ -144,12 +150,12 @@ class MoviesTopAddedPosterAdapter(
                     Glide.with(dialogContext)
                         .asBitmap()
                         .load(newUrl)
-                        .a0(R.drawable.bg_poster_loading_failed)
-                        .F0(object : c5.e_2<Bitmap> {
+                        .placeholder(R.drawable.bg_poster_loading_failed)
+                        .listener(object : RequestListener<Bitmap> {
                             override fun onLoadFailed(
-                                errorCode: n4.q_2?,
+                                errorCode: GlideException?,
                                 model: Any?,
-                                target: d5.h_2<Bitmap>,
+                                target: Target<Bitmap>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 // The name text is the fallback when no poster appears. It is
@@ -163,8 +169,8 @@ class MoviesTopAddedPosterAdapter(
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 model: Any,
-                                target: d5.h_2<Bitmap>?,
-                                dataSource: l4.a_2,
+                                target: Target<Bitmap>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 if (!isStreamBlocked) {
@@ -207,7 +213,7 @@ class MoviesTopAddedPosterAdapter(
             cl_add_to_fav.setOnClickListener {
                 // The branch depends on the marker set in the favourite check above. Either branch
                 // closes the popup afterwards.
-                if (addOrRemoveFavorite == StringDecoder.decrypt("ScKit-73890b3b9d2e7019b6d5cbf93829deb6", "ScKit-2501f4c20a00a46d")) {
+                if (addOrRemoveFavorite == StringDecoder.decrypt("ScKit-70ff89e6893382b89d6c2571742941c5", "ScKit-7a2317b19fab5b8d")) {
                     deleteFavoriteFromFirebaseRealtimeDatabase(streamID)
                 } else {
                     addFavoriteIntoFirebaseRealtimeDatabase(streamID)
@@ -310,7 +316,7 @@ class MoviesTopAddedPosterAdapter(
 
                 // The rating is hidden when it is null or fails either check. A one-character
                 // rating gets a suffix appended: "7" is extended, while "7.5" is shown as is.
-                if (ratingFromTen != null && !lc.t_2.x(ratingFromTen, "", false, 2, null) && ratingFromTen != StringDecoder.decrypt("ScKit-1c390892d502f660bb4f337d4b564d94", "ScKit-460fbacab3fe4b79")) {
+                if (ratingFromTen != null && !ratingFromTen.equals("", false) && ratingFromTen != StringDecoder.decrypt("ScKit-1c390892d502f660bb4f337d4b564d94", "ScKit-460fbacab3fe4b79")) {
                     holder.tvRating.text = if (ratingFromTen.length == 1) {
                         "$ratingFromTen" + StringDecoder.decrypt("ScKit-e11c209172f38ef0d4eecbdfb46d12d9", "ScKit-460fbacab3fe4b79")
                     } else {
@@ -331,13 +337,13 @@ class MoviesTopAddedPosterAdapter(
                     Glide.with(context)
                         .asBitmap()
                         .load(streamIcon)
-                        .i(n4.j_2.a)
-                        .a0(R.drawable.bg_poster_loading_failed)
-                        .F0(object : c5.e_2<Bitmap> {
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.bg_poster_loading_failed)
+                        .listener(object : RequestListener<Bitmap> {
                             override fun onLoadFailed(
-                                errorCode: n4.q_2?,
+                                errorCode: GlideException?,
                                 model: Any?,
-                                target: d5.h_2<Bitmap>,
+                                target: Target<Bitmap>,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 if (!isStreamBlocked) {
@@ -349,8 +355,8 @@ class MoviesTopAddedPosterAdapter(
                             override fun onResourceReady(
                                 resource: Bitmap,
                                 model: Any,
-                                target: d5.h_2<Bitmap>?,
-                                dataSource: l4.a_2,
+                                target: Target<Bitmap>?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 try {

@@ -1,7 +1,8 @@
 package com.bravovik.smarterspro.adapter
 
 import android.view.View
-import kotlin.jvm.internal.b0_2
+import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
+import kotlin.jvm.internal.Ref
 
 /**
  * Position, itemRef and isBlocked are captured when the listener is built. onRowClick receives
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.b0_2
 class SeriesContinueWatchingClickListener(
 val adapter: SeriesContinueWatchingPosterAdapter,
 val position: Int,
-val itemRef: b0_2,
+val itemRef: Ref.ObjectRef<ContinueWatchingMoviesSeriesClass>,
 val isBlocked: Boolean
 ) : View.OnClickListener {
 

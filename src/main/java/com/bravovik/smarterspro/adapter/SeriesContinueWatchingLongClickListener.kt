@@ -1,7 +1,8 @@
 package com.bravovik.smarterspro.adapter
 
 import android.view.View
-import kotlin.jvm.internal.b0_2
+import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
+import kotlin.jvm.internal.Ref
 
 /**
  * The long-click result comes straight from onRowLongClick. Position, itemRef and isBlocked keep
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.b0_2
 class SeriesContinueWatchingLongClickListener(
 val adapter: SeriesContinueWatchingPosterAdapter,
 val position: Int,
-val itemRef: b0_2,
+val itemRef: Ref.ObjectRef<ContinueWatchingMoviesSeriesClass>,
 val holder: SeriesContinueWatchingPosterAdapter.ViewHolder,
 val isBlocked: Boolean
 ) : View.OnLongClickListener {

@@ -2,6 +2,10 @@ package com.bravovik.smarterspro.adapter
 
 import android.graphics.Bitmap
 import android.view.View
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Shows the secondary title when the poster fails to load and hides it once the bitmap arrives.
@@ -10,12 +14,12 @@ import android.view.View
 class SeriesContinueWatchingPosterLoadListener(
     private val isStreamBlocked: Boolean,
     private val holder: SeriesContinueWatchingPosterAdapter.ViewHolder
-) : c5.e_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
     override fun onLoadFailed(
-        e: n4.q_2?,
+        e: GlideException?,
         model: Any?,
-        target: d5.h_2<Bitmap>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean
     ): Boolean {
 
@@ -29,8 +33,8 @@ class SeriesContinueWatchingPosterLoadListener(
     override fun onResourceReady(
         resource: Bitmap,
         model: Any,
-        target: d5.h_2<Bitmap>?,
-        dataSource: l4.a_2,
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
 

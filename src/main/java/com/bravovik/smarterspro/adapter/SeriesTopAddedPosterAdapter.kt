@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -40,7 +40,7 @@ import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 class SeriesTopAddedPosterAdapter(
     private val context: Context,
     private val recentlyAddedList: ArrayList<RecentMoviesInfoModel>,
-    private val lifecycle: Lifecycle,
+    private val lifecycle: LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String
 ) :
@@ -468,7 +468,7 @@ class SeriesTopAddedPosterAdapter(
         private val firebaseDBReference: DatabaseReference?,
         private val rootNode: String,
         private val seriesTopAddedPosterAdapter: SeriesTopAddedPosterAdapter,
-        private val lifecycle: Lifecycle
+        private val lifecycle: LifecycleCoroutineScope
     ) : Dialog(c) {
         var tvPositiveButton: TextView? = null
         var tvNegativeButton: TextView? = null
@@ -623,8 +623,8 @@ class SeriesTopAddedPosterAdapter(
             // path.
             pwAddToFav.setOnClickListener {
                 if (addOrRemoveFavorite == StringDecryptor.decrypt(
-                        "ScKit-2dc1fe44168d44026f06e751047537bc",
-                        "ScKit-997c88fee4f56398"
+                        "ScKit-ae29263ef38f5bcbf3c3c91e548b53ff",
+                        "ScKit-f8db33c9847041a0"
                     )
                  ) {
                     // delete from online firebase realtime database

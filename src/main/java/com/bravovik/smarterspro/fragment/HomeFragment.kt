@@ -17,7 +17,6 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.activity.DashboardActivity
-import com.bravovik.smarterspro.adapter.CategoriesAdapter
 import com.bravovik.smarterspro.adapter.HomeFragmentSliderAdapter
 import com.bravovik.smarterspro.adapter.MoviesContinueWatchingPosterAdapter
 import com.bravovik.smarterspro.adapter.MoviesTopAddedPosterAdapter
@@ -134,7 +133,6 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
 
     private var onCreate = false
     private var rvCategories: RecyclerView? = null
-    private var adapterCategories: CategoriesAdapter? = null
 
     private fun addToFavProceed() {
         var isMovieStream = false
@@ -160,8 +158,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
             // The type strings are compared with ==, so a type matching neither the movie value
             // nor the series value at 138 leaves fav empty and takes the add path.
             isMovieStream = streamType == StringDecoder.decode(
-                "ScKit-bc9812fe13cc48486e1088437202ee6b",
-                "ScKit-4295e41f99e4634a"
+                "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                "ScKit-08ed4c930335ca38"
             )
 
             // Marks an item that is already in the favourites list
@@ -180,8 +178,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                     }
                 }
             } else if (getStreamType == StringDecoder.decode(
-                    "ScKit-1e201ce97624d2831ca203130b8e7be3",
-                    "ScKit-4295e41f99e4634a"
+                    "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                    "ScKit-7e6e34def4346242"
                 )
             ) {
                 val addRemoveFavList = AppConst.seriesFavouritesList
@@ -253,12 +251,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                 // There is no else branch, so an unmatched type opens nothing.
                 when (currentlySelectedType) {
                     StringDecoder.decode(
-                        "ScKit-b549ccb2f33629922b838a5fa6dba944",
-                        "ScKit-05fcc952db6c6488"
+                        "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                        "ScKit-08ed4c930335ca38"
                     ) -> proceedToMovieInfoActivity(currentlySelectedPosition)
                     StringDecoder.decode(
-                        "ScKit-7eb4bd6d275eb1e4395f31e4db1e1de3",
-                        "ScKit-05fcc952db6c6488"
+                        "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                        "ScKit-7e6e34def4346242"
                     ) -> proceedToSeriesInfoActivity(currentlySelectedPosition)
                 }
             }
@@ -681,17 +679,15 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
         binding?.viewpager2Slider?.currentItem = 1
 
         var pages = pagerAdapter?.list
-        homeSliderList = pagerAdapter?.homeSliderListTemp
-        for (item in pages!!) {
+        homeSliderList = pagerAdapter?.getHomeSliderListTemp()
+        for ((index, item) in pages!!.withIndex()) {
             // Remember the positions of matching pages
             if (item == StringDecoder.decode(
-                    "ScKit-73a379e0fa6ee381169914f8b1a6ae4a",
-                    "ScKit-9c90129a76545b4b"
+                    "ScKit-4be396caeb9872628ebe11001adc92ec",
+                    "ScKit-2a7248162a1349d5"
                 )
             ) {
-                // indexOf returns the first match, so repeated matching values all record that
-                // same first index.
-                blockedPositions.add(pages.indexOf(item))
+                blockedPositions.add(index)
             }
             Log.e(
                 StringDecoder.decode(
@@ -718,8 +714,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
             try {
                 var reference: DatabaseReference? = null
                 if (type == StringDecoder.decode(
-                        "ScKit-f26bee5dc3615a99882e2a48e922423d",
-                        "ScKit-9c091438a055cdc0"
+                        "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                        "ScKit-08ed4c930335ca38"
                     )
                 ) {
                     // Only the first decoded type value selects the movies path. Every other type,
@@ -743,8 +739,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                     // Type is checked again here to pick the matching in-memory list. A type
                     // matching neither branch leaves both lists as they are.
                     if (type == StringDecoder.decode(
-                            "ScKit-c4dc2a18941f855ea99c137664e06039",
-                            "ScKit-02a92cdf5b5047da"
+                            "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                            "ScKit-08ed4c930335ca38"
                         )
                     ) {
                         var movieItemAlreadyExist = false
@@ -766,9 +762,9 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                                 AppConst.movieFavouritesList.add(
                                     Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                                         streamId,
-                                        StringDecoder.decode(
-                                            "ScKit-cf055effbe2bd41512f1455298d74650",
-                                            "ScKit-02a92cdf5b5047da"
+                                        StringDecoder.decrypt(
+                                            "ScKit-6ac9affb78aa350465a2b5f4ccf64c52",
+                                            "ScKit-02390cb5a6a12e0b"
                                         )
                                     )!!
                                 )
@@ -776,8 +772,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                         }
 
                     } else if (type == StringDecoder.decode(
-                            "ScKit-7472f4fb4a005c007c77e794bd5dc57b",
-                            "ScKit-02a92cdf5b5047da"
+                            "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                            "ScKit-7e6e34def4346242"
                         )
                     ) {
 
@@ -953,12 +949,12 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
             }
 
             val typeSeries = StringDecoder.decode(
-                "ScKit-f2874d713b8e15cdc4235a5de97f629d",
-                "ScKit-dfef1ada74a084ce"
+                "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                "ScKit-7e6e34def4346242"
             )
             val typeMovie = StringDecoder.decode(
-                "ScKit-83e7c084469f8d7fbc7bd48c098f804f",
-                "ScKit-dfef1ada74a084ce"
+                "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                "ScKit-08ed4c930335ca38"
             )
             // Types other than movie or series leave sliderTvDuration untouched, so it keeps the
             // previous item's text and visibility.
@@ -1116,7 +1112,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
         try {
             // Only an exact match on this fixed category key selects the movies branch; every
             // other catID, empty included, is treated as series.
-            val firebaseDatabase = if (catID == StringDecoder.decode("ScKit-3594950948491195352d61495926f43d", "ScKit-2a7248162a1349d5")) {
+            val firebaseDatabase = if (catID == StringDecoder.decode("ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b", "ScKit-08ed4c930335ca38")) {
                 firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_FAV)?.child(AppConst.CHILD_PATH_MOVIES)
                     ?.child(id)
             } else {
@@ -1181,7 +1177,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                     try {
                         // Work for a present node runs in the fragment's lifecycleScope and is
                         // cancelled with it; a missing node clears the movies row right away.
-                        if (snapshot.exists()) lifecycleScope.launch(Dispatchers.Main) { RecentlyWatchedMoviesChangeCollector(snapshot, this@HomeFragment) }
+                        if (snapshot.exists()) lifecycleScope.launch(Dispatchers.Main) { loadRecentMovies(snapshot) }
                         else removeContinueWatchingMoviesAndNotifyAdapter()
                     } catch (e: Exception) {
                         Log.e(
@@ -1202,7 +1198,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
             SeriesRecentlyWatchedValueEventListener = object : ValueEventListener {
                 override fun onDataChange(snapshot: DataSnapshot) {
                     try {
-                        if (snapshot.exists()) lifecycleScope.launch(Dispatchers.Main) { RecentlyWatchedSeriesChangeCollector(snapshot, this@HomeFragment) }
+                        if (snapshot.exists()) lifecycleScope.launch(Dispatchers.Main) { loadRecentlyWatchedSeries(snapshot) }
                         else {
                             // The shared series list is emptied before the row is removed, so both
                             // agree on an empty state.
@@ -1394,7 +1390,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
         // Background work runs first; the slider and lists are set up on the main thread afterwards.
         lifecycleScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
-                prepareBackgroundData()
+                onCreateViewAction()
             }
             headerSlider()
             recentlyAddedAdapterSet()
@@ -1522,15 +1518,15 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
     override fun onSubmitButtonPressed() {
         // The action depends on the stored selection type. Any other type does nothing. The stored
         // position picks the item to open.
-        if (currentlySelectedType == StringDecryptor.decrypt(
-                "ScKit-bbba005a4488a092ecf1253b38973658",
-                "ScKit-fcda12997aec65cf"
+        if (currentlySelectedType == StringDecoder.decode(
+                "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                "ScKit-08ed4c930335ca38"
             )
         ) {
             proceedToMovieInfoActivity(currentlySelectedPosition)
-        } else if (currentlySelectedType == StringDecryptor.decrypt(
-                "ScKit-0fb3189287681e61234869f897765018",
-                "ScKit-fcda12997aec65cf"
+        } else if (currentlySelectedType == StringDecoder.decode(
+                "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                "ScKit-7e6e34def4346242"
             )
         ) {
             proceedToSeriesInfoActivity(currentlySelectedPosition)
@@ -1541,7 +1537,7 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
          // Takes the fragment explicitly because the companion has no instance. The icon is set
          // first and regardless of databaseError, and the local favourites list is then updated to
          // match the delete.
-         private fun deleteFavoriteCallback(
+         internal fun deleteFavoriteCallback(
              homeFragment: HomeFragment,
              type: String,
              streamId: String,
@@ -1549,13 +1545,11 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
              databaseReference: DatabaseReference
          ) {
              homeFragment.binding?.ivAddToFav?.setImageResource(R.drawable.remove_from_fav)
-             // The movie value uses the same encoded pair as addToFavProceed, and the series value
-             // uses the same pair as moreInfoProceed, so callers must pass those exact type
-             // strings.
+             // The types are those the import stores for the slider's movies and series.
              when (type) {
                  StringDecoder.decode(
-                     "ScKit-bc9812fe13cc48486e1088437202ee6b",
-                     "ScKit-4295e41f99e4634a"
+                     "ScKit-9b9f2d2c72eeca5c692b0fa507d9c66b",
+                     "ScKit-08ed4c930335ca38"
                  ) -> {
                      if (AppConst.movieFavouritesList.isNotEmpty()) {
                          // Removal stops at the first match; the break also keeps the loop from
@@ -1570,8 +1564,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                  }
 
                  StringDecoder.decode(
-                     "ScKit-7eb4bd6d275eb1e4395f31e4db1e1de3",
-                     "ScKit-05fcc952db6c6488"
+                     "ScKit-f2d238000f3bb1f0d65db0cbdd8522c8",
+                     "ScKit-7e6e34def4346242"
                  ) -> {
                      if (AppConst.seriesFavouritesList.isNotEmpty()) {
                          for (i in AppConst.seriesFavouritesList.indices) {

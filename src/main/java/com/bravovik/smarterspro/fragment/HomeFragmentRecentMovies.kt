@@ -1,14 +1,13 @@
 package com.bravovik.smarterspro.fragment
 
 import android.view.View
-import androidx.lifecycle.r_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.database.DataSnapshot
 import com.bravovik.smarterspro.adapter.MoviesContinueWatchingPosterAdapter
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.utils.AppConst
-import j9.u_2
-import mc.x0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import strings.protection.runtime.text.decoding.core.StringDecoder
 import java.util.Collections
@@ -34,7 +33,7 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
         // never mixes old and new entries.
         AppConst.movieRecentList.clear()
         val tempMoviesList = ArrayList<ContinueWatchingMoviesSeriesClass>()
-        withContext(x0_2.b()) {
+        withContext(Dispatchers.IO) {
             for (entry in fetchTvBoxBoxes) {
                 try {
                     val streamId = entry.key
@@ -45,9 +44,9 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     val streamInfo =
                         liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                             streamId,
-                            StringDecoder.decode(
-                                "ScKit-eb9832bd031fa63f0866175ecd27998d",
-                                "ScKit-3796b5672c51ce89"
+                            StringDecoder.decrypt(
+                                "ScKit-6ac9affb78aa350465a2b5f4ccf64c52",
+                                "ScKit-02390cb5a6a12e0b"
                             )
                         )!!
                     val continueWatchingMoviesSeriesClass =
@@ -117,28 +116,28 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // key, matches no branch and leaves the field at its default.
                     try {
                         when (videoInfoObj[StringDecoder.decode(
-                            "ScKit-fb6db1f644cf740517803238b7f350e0",
-                            "ScKit-3796b5672c51ce89"
+                            "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                            "ScKit-e9c30716cb8cf43d"
                         )]) {
                             is Float -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-fb6db1f644cf740517803238b7f350e0",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Float).toLong()
                             is Double -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-fb6db1f644cf740517803238b7f350e0",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Double).toLong()
                             is Int -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-fb6db1f644cf740517803238b7f350e0",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Int).toLong()
                             is Long -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 videoInfoObj[StringDecoder.decode(
-                                    "ScKit-fb6db1f644cf740517803238b7f350e0",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Long
                         }
                     } catch (e: Exception) {
@@ -146,28 +145,28 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // Same type handling as the elapsed time above.
                     try {
                         when (videoInfoObj[StringDecoder.decode(
-                            "ScKit-e8884ef55c50e05893891f9fe26d7242",
-                            "ScKit-3796b5672c51ce89"
+                            "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                            "ScKit-e9c30716cb8cf43d"
                         )]) {
                             is Float -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-e8884ef55c50e05893891f9fe26d7242",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Float).toLong()
                             is Double -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-e8884ef55c50e05893891f9fe26d7242",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Double).toLong()
                             is Int -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-e8884ef55c50e05893891f9fe26d7242",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Int).toLong()
                             is Long -> continueWatchingMoviesSeriesClass.movieDuration =
                                 videoInfoObj[StringDecoder.decode(
-                                    "ScKit-e8884ef55c50e05893891f9fe26d7242",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Long
                         }
                     } catch (e: Exception) {
@@ -185,18 +184,18 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // matches no branch, so timestamp keeps its default.
                     try {
                         when (videoInfoObj[StringDecoder.decode(
-                            "ScKit-ee0da9a96fc7f00a4c2d3e30e0610001",
-                            "ScKit-3796b5672c51ce89"
+                            "ScKit-758459f45d5e4b57404dc73b516f2b01",
+                            "ScKit-e9c30716cb8cf43d"
                         )]) {
                             is Long -> continueWatchingMoviesSeriesClass.timestamp =
                                 videoInfoObj[StringDecoder.decode(
-                                    "ScKit-ee0da9a96fc7f00a4c2d3e30e0610001",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-758459f45d5e4b57404dc73b516f2b01",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Long
                             is Int -> continueWatchingMoviesSeriesClass.timestamp =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-ee0da9a96fc7f00a4c2d3e30e0610001",
-                                    "ScKit-3796b5672c51ce89"
+                                    "ScKit-758459f45d5e4b57404dc73b516f2b01",
+                                    "ScKit-e9c30716cb8cf43d"
                                 )] as Int).toLong()
                         }
                     } catch (e: Exception) {
@@ -228,14 +227,14 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                 override fun compare(p0: ContinueWatchingMoviesSeriesClass?, p1: ContinueWatchingMoviesSeriesClass?): Int =
                     p0!!.timestamp.toInt().compareTo(p1!!.timestamp.toInt())
             })
-            u_2.J(updatedList)
+            updatedList.reverse()
             // The first call creates the adapter and list setup once. Later calls only push new
             // data into the existing adapter.
             if (adapterContinueWatchingMovies == null) {
                 adapterContinueWatchingMovies = MoviesContinueWatchingPosterAdapter(
                     requireContext(),
                     updatedList,
-                    r_2.a(this@loadRecentMovies),
+                    this@loadRecentMovies.lifecycleScope,
                     firebaseDBReference,
                     rootNode
                 )

@@ -8,10 +8,9 @@ import com.bravovik.smarterspro.adapter.SeriesContinueWatchingPosterAdapter
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.pojo.FirebaseRecentSeriesEpisodesModel
 import com.bravovik.smarterspro.utils.AppConst
-import j9.u_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import u2cfu2bfu640u2cau2bbu1427.u2cbu2ceu1d62u674u2bbu1d4e.u2c9u5d9u2c8u2cbu2d1u1427.u2bdu2c9u2c6u2cfu674u2c9.u2cau2071u5d9u2bdu1d35u2c9.u1d62u1d54uff9eu1d62u5d9u2bb.u2d1u2c6ufe76uff9eu2d1u2cb
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import java.util.Collections
 
 /**
@@ -35,10 +34,10 @@ internal suspend fun HomeFragment.loadRecentlyWatchedSeries(snapshot: DataSnapsh
                 val eachSeasonWiseMappedData : MutableMap<String, Any?> = mutableMapOf()
                 // Two fixed child keys hold account data and series info. Every other child is
                 // read as a season mapping episode keys to values.
-                if(eachSeriresData == u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-6a021b5a84f9deeba05be372eadcc397", "ScKit-8dc7f91cbb327619")) {
+                if(eachSeriresData == StringDecoder.decode("ScKit-6af9510ce4683b555875ac7c0cbeec0e", "ScKit-5b0f8b7adb08c43d")) {
                     // A child with a null value makes this throw.
                     accountData[eachSeriesData] = eachSeasonData.value!!
-                } else if (eachSeriresData == u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-a8910461ae18cb1cc1943141f02d63f74dc1ed3de1d59bcfcca4ff66dcf2c16a", "ScKit-8dc7f91cbb327619")){
+                } else if (eachSeriresData == StringDecoder.decode("ScKit-94e77d92aa18e687b4ceae3c2c40f97033caf8372373695360636eb900ce47c5", "ScKit-5b0f8b7adb08c43d")){
                     seriesInfo[eachSeriesData] = eachSeasonData.value!!
                 } else {
                     for (eachSeasonData in eachSeasonData.children){
@@ -74,8 +73,8 @@ internal suspend fun HomeFragment.loadRecentlyWatchedSeries(snapshot: DataSnapsh
             if (adapterContinueWatchingSeries != null && adapterContinueWatchingSeries?.itemCount != null && adapterContinueWatchingSeries?.itemCount != 0) {
                 try {
                     // If the sort or the call throws, the list keeps its current order.
-                    Collections.sort(AppConst.continueWatchingSeriesListFromFirebase, ContinueWatchingSeriesComparator())
-                    u_2.J(AppConst.continueWatchingSeriesListFromFirebase)
+                    Collections.sort(AppConst.continueWatchingSeriesListFromFirebase, TimestampNullCheckedComparator())
+                    AppConst.continueWatchingSeriesListFromFirebase.reverse()
                 } catch (_: Exception) {
 
                 }
@@ -84,8 +83,8 @@ internal suspend fun HomeFragment.loadRecentlyWatchedSeries(snapshot: DataSnapsh
             } else {
                 try {
                     // A first build uses a different comparator from the in-place update.
-                    Collections.sort(AppConst.continueWatchingSeriesListFromFirebase, RecentSeriesComparator())
-                    u_2.J(AppConst.continueWatchingSeriesListFromFirebase)
+                    Collections.sort(AppConst.continueWatchingSeriesListFromFirebase, TimestampNullFirstComparator())
+                    AppConst.continueWatchingSeriesListFromFirebase.reverse()
                 } catch (_: Exception) {
 
                 }

@@ -39,7 +39,7 @@ fun loadRecentlyWatchedSeries(
                     // Numeric values may come back as Long, Int, Float or Double, and all are
                     // narrowed to Long. For example, 1234.9 becomes 1234. Any other type leaves
                     // the duration unset.
-                    when (val number = dataMap[StringDecoder.decode("ScKit-8140912627736e95f02c440cdcbf755f", "ScKit-8509bf985961289d")]) {
+                    when (val number = dataMap[StringDecoder.decode("ScKit-654072b1615934eae33c6c9b48d6452e", "ScKit-97600e55569b09c1")]) {
                         is Long -> {
                             seriesEpisodes.episodeTotalDuration = number
                         }
@@ -58,7 +58,7 @@ fun loadRecentlyWatchedSeries(
                 }
 
                 try {
-                    when (val number = dataMap[StringDecoder.decode("ScKit-6299225d5b74ea0ce8f87686bed16215", "ScKit-2932c7993a7526e8")]) {
+                    when (val number = dataMap[StringDecoder.decode("ScKit-a4d12343c433a6600b0cb934f482f0e2", "ScKit-5b0f8b7adb08c43d")]) {
                         is Long -> {
                             seriesEpisodes.episodeElapsedTime = number
                         }
@@ -79,28 +79,28 @@ fun loadRecentlyWatchedSeries(
                 // The as? cast skips non-String values instead of throwing, so a bad field never
                 // drops the episode.
                 try {
-                    (dataMap[StringDecoder.decode("ScKit-20bee236b3bd61dc6e955891bf3211da", "ScKit-2932c7993a7526e8")] as? String)?.let {
+                    (dataMap[StringDecoder.decode("ScKit-0827a68e9f4a67135de38f7fcf95493e", "ScKit-97600e55569b09c1")] as? String)?.let {
                         seriesEpisodes.isLastWatched = it
                     }
                 } catch (e: Exception) {
                 }
 
                 try {
-                    (dataMap[StringDecoder.decode("ScKit-85ee6fa1ae058546ecd81d2e6fc35137", "ScKit-2932c7993a7526e8")] as? String)?.let {
+                    (dataMap[StringDecoder.decode("ScKit-9bf16fa67f5a053a0f5e4d19f7ace838", "ScKit-97600e55569b09c1")] as? String)?.let {
                         seriesEpisodes.seasonNum = it
                     }
                 } catch (e: Exception) {
                 }
 
                 try {
-                    (dataMap[StringDecoder.decode("ScKit-c49ddd5dc092c73e937cabb3814151e8", "ScKit-2932c7993a7526e8")] as? String)?.let {
+                    (dataMap[StringDecoder.decode("ScKit-016f974d8210ce10494ce49797c31444", "ScKit-5b0f8b7adb08c43d")] as? String)?.let {
                         seriesEpisodes.episodeName = it
                     }
                 } catch (e: Exception) {
                 }
 
                 try {
-                    (dataMap[StringDecoder.decode("ScKit-e4e7a46418aac2a484c766a98a6e955f", "ScKit-2932c7993a7526e8")] as? String)?.let {
+                    (dataMap[StringDecoder.decode("ScKit-6fad04f7679d08026229e76567edb44f", "ScKit-5b0f8b7adb08c43d")] as? String)?.let {
                         seriesEpisodes.episodeThumbnail = it
                     }
                 } catch (e: Exception) {
@@ -119,7 +119,7 @@ fun loadRecentlyWatchedSeries(
         AppConst.seriesRecentList.addAll(allEpisodesTempList)
     }
 
-    val flagValue = StringDecoder.decode("ScKit-069c5a30f6df3393a2d428cfded557ab", "ScKit-129e783f1663a95e")
+    val flagValue = StringDecoder.decode("ScKit-a45fe05b293aba9254e4161559a11ce6", "ScKit-97600e55569b09c1")
     if (allEpisodesTempList.isNotEmpty()) {
         try {
             for (model in allEpisodesTempList) {

@@ -423,4 +423,28 @@ object AppConst {
 
     val LOGIN_PREF_NETWORK_SPEED: String = StringDecoder.recoverString("ScKit-ae3d2eb973ead035daae794cf53c671bd13781300dfcfbe04503dea6feb9cced", "ScKit-f8502f9f9e2e6d5a")
 
+    /**
+     * The home screen's recently watched series (series id to its episodes, each episode's fields,
+     * the series' last update time and status): the episodes go to recentList and
+     * seriesRecentList, each series' last watched episode to continueWatchingSeriesListFromFirebase.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun mapObjectSnapshot2ForFirebaseSeries(
+        seriesRecentlyWatchedData: MutableMap<String, Any?>,
+        recentList: ArrayList<FirebaseRecentSeriesEpisodesModel>,
+        homeFragment: com.bravovik.smarterspro.fragment.HomeFragment,
+        seriesTimestamps: MutableMap<String, Any>,
+        seriesStatuses: MutableMap<String, Any>,
+        continueWatchingList: ArrayList<ContinueWatchingMoviesSeriesClass>
+    ) {
+        com.bravovik.smarterspro.fragment.loadRecentlyWatchedSeries(
+            LinkedHashMap(seriesRecentlyWatchedData) as LinkedHashMap<String, LinkedHashMap<String, LinkedHashMap<String, Any>>>,
+            recentList,
+            homeFragment,
+            LinkedHashMap(seriesTimestamps),
+            LinkedHashMap(seriesStatuses),
+            continueWatchingList
+        )
+    }
+
 }

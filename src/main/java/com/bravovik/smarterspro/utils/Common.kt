@@ -594,6 +594,27 @@ object Common {
         listOf("adult", "xxx", "18+").joinToString(StringDecoder.decrypt("ScKit-c120d08d74a630bc63e6be2667facb30", "ScKit-f4f612f4fda64a71"))
 
     // home (issue 5)
+    /** The movies the info screen and the player show: set to the chosen one before they open. */
+    var vodList: ArrayList<com.bravovik.smarterspro.model.LiveStreamsDBModel>? = null
+
+    /** Starts the player on a movie (or a channel): the extras BravovikPlayerIJK reads from its intent. */
+    fun playWithPlayerVOD(
+        context: Context?, dfoPath: String, streamId: Int, streamType: String?, containerExtension: String?,
+        num: String, name: String?, url: String?, duration: Int, epgChannelID: String
+    ) {
+        val intent = android.content.Intent(context, com.bravovik.smarterspro.player.BravovikPlayerIJK::class.java)
+        intent.putExtra(StringDecoder.decode("ScKit-cbda8faa61fb4406b0e467c53c49cf7a", "ScKit-66e2836a5aa612bc"), streamType)
+        intent.putExtra(StringDecoder.decode("ScKit-ad7d453d4f4642a47c2127211cee0482", "ScKit-c44ac10292029297"), name)
+        intent.putExtra(StringDecoder.decode("ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e", "ScKit-a5b575955e937eff"), streamId.toString())
+        intent.putExtra(StringDecoder.decode("ScKit-148cc1ae678a136263713dae1eb9b80a070ede3b94395d5666651e5f1451240d", "ScKit-a5b575955e937eff"), duration)
+        intent.putExtra(StringDecoder.decode("ScKit-ce0623d19a80d1a1f7de13d274df3275039bdb14da6be97465d9c99afb7981b3", "ScKit-26812cd496fef970"), duration)
+        intent.putExtra(StringDecoder.decode("ScKit-f9a92c8f91e375509ad629c885561f41", "ScKit-c44ac10292029297"), url)
+        intent.putExtra(StringDecoder.decode("ScKit-ec16a817718ceaa822668d8b26ca1a14", "ScKit-c44ac10292029297"), parseIntZero(num))
+        intent.putExtra(StringDecoder.decode("ScKit-cf17f3d93c2fd8d73dc16dd4899f1c0c", "ScKit-26812cd496fef970"), epgChannelID)
+        intent.putExtra(StringDecoder.decode("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"), true)
+        intent.putExtra(StringDecoder.decode("ScKit-89371ee156d376b7c873bd619b218a6f1a73c904e20803546f626de4c3bddb07", "ScKit-1a3bafe63c22345a"), streamId)
+        context?.startActivity(intent)
+    }
 
     // live (issue 5)
 
