@@ -74,8 +74,8 @@ class LiveCategoriesAdapter(
             // The !! throws a NullPointerException if row 0 has no category ID. Nothing here
             // catches it.
             if (categoriesList[0].liveStreamCategoryID!! == StringDecoder.decrypt(
-                    "ScKit-1580e139dd69af0b4ab8b0228043be90",
-                    "ScKit-d40b9a45831377ae"
+                    "ScKit-97921112dd380ab5b65f89eae045b7e1",
+                    "ScKit-243d7270df995640"
                 )
             ) {
                 // The first row already exists: update it in place
@@ -88,8 +88,8 @@ class LiveCategoriesAdapter(
                 categoriesList[0] = firstRow
                 notifyItemChanged(0)
                 if (categoryId != "" && categoryId == StringDecoder.decrypt(
-                        "ScKit-44b2a92258005124b4b3e746a0cbf8b3d0a7c6d0beafac9cadbe488feb10395e",
-                        "ScKit-10cd168cdb0974b4"
+                        "ScKit-cf60812ee9ed6c1f1f38d0d7f3a06abc4d9b26547423c8bdb4e09bad210bf13b",
+                        "ScKit-243d7270df995640"
                     )
                 ) {
                     try {
@@ -119,8 +119,8 @@ class LiveCategoriesAdapter(
                         ) {
 
                         } else if (categoryId == StringDecoder.decrypt(
-                                "ScKit-44b2a92258005124b4b3e746a0cbf8b3d0a7c6d0beafac9cadbe488feb10395e",
-                                "ScKit-10cd168cdb0974b4"
+                                "ScKit-cf60812ee9ed6c1f1f38d0d7f3a06abc4d9b26547423c8bdb4e09bad210bf13b",
+                                "ScKit-243d7270df995640"
                             )
                         ) {
                             try {
@@ -202,8 +202,8 @@ class LiveCategoriesAdapter(
             // For this one category ID the count is the number of loaded items and See All is
             // hidden. For any other ID it is liveStreamCounter, or 0 when that is null.
             val size = if (categoriesList[position].liveStreamCategoryID == StringDecoder.decrypt(
-                    "ScKit-dfa1dc8896ed71a18d5572642c0f3487",
-                    "ScKit-10cd168cdb0974b4"
+                    "ScKit-97921112dd380ab5b65f89eae045b7e1",
+                    "ScKit-243d7270df995640"
                 )
             ) {
                 viewHolder.tvSeeAll.visibility = View.GONE
@@ -346,8 +346,8 @@ class LiveCategoriesAdapter(
     fun removeFavoritesRowFromAdapter(type: Int, categoryId: String?, position: Int) {
         if (categoriesList.size > 0) {
             if (categoriesList[0].liveStreamCategoryID == StringDecoder.decrypt(
-                    "ScKit-c3e80d67f032426fb4951bbaf85b7dc9",
-                    "ScKit-56fc200e6fbbfa85"
+                    "ScKit-97921112dd380ab5b65f89eae045b7e1",
+                    "ScKit-243d7270df995640"
                 )
             ) {
                 categoriesList.removeAt(0)

@@ -1,7 +1,7 @@
 package com.bravovik.smarterspro.adapter
 
 import android.view.View
-import kotlin.jvm.internal.z_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The adapter decides whether the long click is consumed. Position and indexRef keep their values
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.z_2
 class LivePosterLongClickListener(
 val adapter: LivePosterAdapter,
 val position: Int,
-val indexRef: z_2,
+val indexRef: Ref.IntRef,
 val holder: LivePosterAdapter.ViewHolder,
 val isBlocked: Boolean
 ) : View.OnLongClickListener {

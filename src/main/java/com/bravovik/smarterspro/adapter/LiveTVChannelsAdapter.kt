@@ -219,7 +219,7 @@ class LiveTVChannelsAdapter(
                     // Adult rows load no icon, so nothing from the channel shows under the lock.
                     // Both listener callbacks return false, so Glide still delivers the bitmap or
                     // error to the ImageView itself.
-                    Glide.with(context!!).asBitmap().load(streamIcon).apply(RequestOptions().f())
+                    Glide.with(context!!).asBitmap().load(streamIcon).apply(RequestOptions().dontAnimate())
                         .listener(object : RequestListener<Bitmap> {
                             override fun onLoadFailed(
                                 e: GlideException?,
@@ -259,7 +259,7 @@ class LiveTVChannelsAdapter(
                 }
 
                 try {
-                    val streamsXMLTVProgramList: HashMap<String, XMLTVProgrammePojo?> =
+                    val streamsXMLTVProgramList: HashMap<String, XMLTVProgrammePojo> =
                         AppConst.xmlEPG
                     // Progress and text are reset before the lookup, so a recycled row never keeps
                     // the previous channel's programme when this one has no EPG entry.

@@ -66,6 +66,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     private static final String EPG_SOURCE_IN_USE =
             StringDecoder.decode("ScKit-f7e405599f876aa1730e273abd7b91b0", "ScKit-28c9869c343b571b");
 
+    /**
+     * The LIMIT keyword that the live page's limit clauses start with, followed by the row count; it
+     * stays hidden, so it is recognised by the text the callers write.
+     */
+    private static final String LIMIT_KEYWORD =
+            StringDecoder.decrypt("ScKit-17b77fed990b19eeebd46144fd55f953", "ScKit-d70858a3f5244f55");
+
     private static final String[] TABLES = {TABLE_PASSWORD, TABLE_EPG, TABLE_EPG_SOURCES, TABLE_IMPORT_STATUS,
             TABLE_LIVE_CATEGORIES, TABLE_MOVIE_CATEGORIES, TABLE_SERIES_CATEGORIES, TABLE_STREAMS, TABLE_SERIES,
             TABLE_RECENT_INFO};
@@ -401,9 +408,14 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     /**
      * The channels or movies (by the panel's stream type) of a category in the panel's order; the
-     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given.
+     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given, except one that
+     * starts with the hidden LIMIT_KEYWORD, whose row count is bound as a parameter.
      */
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(String categoryId, String type, String limitClause) {
+        if (limitClause != null && limitClause.startsWith(LIMIT_KEYWORD)) {
+            return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type,
+                    limitClause.substring(LIMIT_KEYWORD.length()).trim());
+        }
         return streams("category_id = ? AND stream_type = ?", "id" + (limitClause == null ? "" : limitClause),
                 categoryId, type);
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -57,31 +57,31 @@ public final class ChannelsCategoriesBinding {
     @NonNull
     public static ChannelsCategoriesBinding bind(@NonNull View view) {
         int id = R.id.category_name;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.guideline_end;
-            Guideline guideline = (Guideline) a_2.a(view, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
                 id = R.id.guideline_start;
-                Guideline guideline2 = (Guideline) a_2.a(view, id);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline2 != null) {
                     id = R.id.guideline_top;
-                    Guideline guideline3 = (Guideline) a_2.a(view, id);
+                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guideline3 != null) {
                         id = R.id.mainRecyclerView;
-                        RecyclerView recyclerView = (RecyclerView) a_2.a(view, id);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (recyclerView != null) {
                             // The root cast happens only after the first five lookups succeed. A
                             // missing earlier view is therefore reported before a wrong root type
                             // would be.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             id = R.id.tv_see_all;
-                            TextView textView2 = (TextView) a_2.a(view, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 id = R.id.v_bottom_shadow;
                                 // Kept as a plain View, so any view type under this id is
                                 // accepted.
-                                View bottomShadow = a_2.a(view, id);
+                                View bottomShadow = ViewBindings.findChildViewById(view, id);
                                 if (bottomShadow != null) {
                                     return new ChannelsCategoriesBinding(constraintLayout, textView, guideline, guideline2, guideline3, recyclerView, constraintLayout, textView2, bottomShadow);
                                 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -124,43 +124,43 @@ public final class LivePosterRelatedChannelsBinding {
     // reported.
     missingId: {
       id = R.id.cl_container;
-      ConstraintLayout clContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContainer == null) {
         break missingId;
       }
 
       id = R.id.container_lock;
-      ConstraintLayout containerLock = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout containerLock = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLock == null) {
         break missingId;
       }
 
       id = R.id.fl_poster;
-      FrameLayout flPoster = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flPoster = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPoster == null) {
         break missingId;
       }
 
       id = R.id.iv_add_to_fav;
-      ImageView ivAddToFav = (ImageView) a_2.a(rootView, id);
+      ImageView ivAddToFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddToFav == null) {
         break missingId;
       }
 
       id = R.id.iv_lock_icon;
-      ImageView ivLockIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivLockIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLockIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_playlist_icon;
-      ImageView ivPlaylistIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivPlaylistIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaylistIcon == null) {
         break missingId;
       }
 
       id = R.id.pb_seekbar;
-      SeekBar pbSeekbar = (SeekBar) a_2.a(rootView, id);
+      SeekBar pbSeekbar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (pbSeekbar == null) {
         break missingId;
       }
@@ -171,25 +171,25 @@ public final class LivePosterRelatedChannelsBinding {
       ConstraintLayout rlOuter = (ConstraintLayout) rootView;
 
       id = R.id.shadow_top;
-      CardView shadowTop = (CardView) a_2.a(rootView, id);
+      CardView shadowTop = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (shadowTop == null) {
         break missingId;
       }
 
       id = R.id.tv_channel_name_secondary;
-      TextView tvChannelNameSecondary = (TextView) a_2.a(rootView, id);
+      TextView tvChannelNameSecondary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelNameSecondary == null) {
         break missingId;
       }
 
       id = R.id.tv_lock;
-      TextView tvLock = (TextView) a_2.a(rootView, id);
+      TextView tvLock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
       id = R.id.tv_program_info;
-      TextView tvProgramInfo = (TextView) a_2.a(rootView, id);
+      TextView tvProgramInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgramInfo == null) {
         break missingId;
       }

@@ -1,20 +1,20 @@
 package com.bravovik.smarterspro.fragment
 
 import android.graphics.Bitmap
-import c5.e_2
-import d5.h_2
-import l4.a_2
-import n4.q_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both callbacks ignore their arguments and always return false; the class holds no state.
  */
-class ChannelLogoListener1 : e_2<Bitmap> {
+class ChannelLogoListener1 : RequestListener<Bitmap> {
 
     override fun onLoadFailed(
-        e: q_2?,
+        e: GlideException?,
         model: Any?,
-        target: h_2<Bitmap>,
+        target: Target<Bitmap>,
         isFirstResource: Boolean,
     ): Boolean {
         return false
@@ -23,8 +23,8 @@ class ChannelLogoListener1 : e_2<Bitmap> {
     override fun onResourceReady(
         resource: Bitmap,
         model: Any,
-        target: h_2<Bitmap>?,
-        dataSource: a_2,
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         return false

@@ -16,7 +16,7 @@ import strings.protection.runtime.text.decoding.core.StringDecoder
 internal suspend fun LiveFragment.initializeLiveFavoriteTask(favouritesList: ArrayList<String>) {
     // Cleared before the lookup, so each run replaces the favourites instead of appending to them.
     AppConst.liveFavouritesList.clear()
-    withContext(Dispatchers.b()) {
+    withContext(Dispatchers.IO) {
         if (!favouritesList.isEmpty()) {
             for (favId in favouritesList) {
                 // A database miss falls back to an empty model, and only models whose streamId
@@ -24,7 +24,7 @@ internal suspend fun LiveFragment.initializeLiveFavoriteTask(favouritesList: Arr
                 favId?.let {
                     (liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                         it,
-                        StringDecoder.decrypt("ScKit-6e0266cbb3d88cf43b8390e98c545cec", "ScKit-9ad045f010b44492")
+                        StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
                     ) ?: LiveStreamsDBModel()).takeIf { model ->
                         model.streamId == it
                     }?.let { model ->

@@ -11,21 +11,21 @@ import com.bravovik.smarterspro.activity.SeeAllActivity
 import com.bravovik.smarterspro.adapter.LiveCategoriesAdapter
 import com.bravovik.smarterspro.utils.ReflowText
 import kotlinx.coroutines.withContext
-import mc.x0_2
+import kotlinx.coroutines.Dispatchers
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
 /**
  * Fills the live screen of a LiveFragment: the two top category tiles, their click targets and the
  * main channel list. All state is read from and written to the fragment.
  */
-private class LiveFragmentMainContentRecyclerView(private val fragment: LiveFragment,private val needToRequest: Boolean) {
+internal class LiveFragmentMainContentRecyclerView(private val fragment: LiveFragment,private val needToRequest: Boolean) {
 
     suspend fun load() {
         /**
          * Creating Different categories with onClickListener
          */
         // START BLOCK: Using Coroutines
-        withContext(x0_2.b()) {
+        withContext(Dispatchers.IO) {
             // This must complete first, since every step below reads liveCategoryList and
             // finalLiveList from the fragment.
             loadLiveCategories(fragment)

@@ -31,15 +31,15 @@ internal class NextPageDataFetchTask(private val fragment: LiveFragment) {
             // A null handler or a null result makes the !! below throw NullPointerException.
             val listOfBooks: ArrayList<LiveStreamsDBModel>? = fragment.liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
                 fragment.liveCategoryListTemp[i].liveStreamCategoryID,
-                StringDecoder.decode("ScKit-39796c1c1c4828ae011ffd222be5ee26", "ScKit-5abeca205c0c751c"),
-                StringDecoder.decode("ScKit-580096929f6e85f972d67568f0a38d47", "ScKit-5abeca205c0c751c") + AppConst.liveLimit
+                StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"),
+                StringDecoder.decrypt("ScKit-17b77fed990b19eeebd46144fd55f953", "ScKit-d70858a3f5244f55") + AppConst.liveLimit
             )
 
             // The category filled the limit: append one extra entry carrying the category's id, name and count
             if (listOfBooks!!.size == AppConst.liveLimit) {
                 val limitLiveStreamsDBModel = LiveStreamsDBModel()
                 limitLiveStreamsDBModel.typeName =
-                    StringDecoder.decode("ScKit-f5f9a066c51066e33d9bc7905ca0b76c", "ScKit-5abeca205c0c751c")
+                    StringDecoder.decrypt("ScKit-0757ef5506310e8b20ce4a7b10a657fc", "ScKit-d70858a3f5244f55")
                 limitLiveStreamsDBModel.name =
                     StringDecoder.decode("ScKit-3971c0878d30bd750cd5799ead7c5b4f", "ScKit-5abeca205c0c751c")
                 limitLiveStreamsDBModel.categoryId =

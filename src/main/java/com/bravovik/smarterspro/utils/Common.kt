@@ -597,6 +597,40 @@ object Common {
 
     // live (issue 5)
 
+    /** How many pages [items] fill at [perPage] a page, the last one perhaps part full. */
+    fun ceilDiv(items: Int, perPage: Int): Int = (items + perPage - 1) / perPage
+
+    /** The screen that plays the channel the live list picks; the live tab sets itself here. */
+    var liveScreen: com.bravovik.smarterspro.interfaces.PlayerLiveInterface? = null
+
+    fun getLiveFragment(): com.bravovik.smarterspro.interfaces.PlayerLiveInterface = liveScreen!!
+
+    /** Interim until the player area's live-playing functions come in: opens the player. */
+    fun playWithPlayerLive(context: Context?, channel: com.bravovik.smarterspro.model.LiveStreamsDBModel, channels: ArrayList<com.bravovik.smarterspro.model.LiveStreamsDBModel>, position: Int) = context?.startActivity(android.content.Intent(context, com.bravovik.smarterspro.player.BravovikPlayerIJK::class.java))
+
+    /** An XMLTV time ("20240601120000 +0000") in milliseconds, or 0 when it is none. */
+    fun epgTimeConverter(time: String?, context: Context?): Long {
+        if (time.isNullOrEmpty()) return 0
+        return try {
+            java.text.SimpleDateFormat("yyyyMMddHHmmss Z", Locale.US).parse(time)?.time ?: 0
+        } catch (e: java.text.ParseException) {
+            0
+        }
+    }
+
+    /** Whether a programme from [start] to [end] is on now. */
+    fun isEventVisible(start: Long, end: Long, context: Context?): Boolean {
+        val now = System.currentTimeMillis()
+        return now in start until end
+    }
+
+    /** The share, in percent, of a programme from [start] to [end] still to come. */
+    fun getPercentageLeft(start: Long, end: Long, context: Context?): Int {
+        if (end <= start) return 0
+        val left = end - System.currentTimeMillis()
+        return (left.coerceIn(0, end - start) * 100 / (end - start)).toInt()
+    }
+
     // movies and series (issue 5)
 
     // info screens (issue 6)
