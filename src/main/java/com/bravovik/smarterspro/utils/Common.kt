@@ -608,6 +608,8 @@ object Common {
     // home (issue 5)
 
     // live (issue 5)
+    /** How many pages [items] fill at [perPage] a page, the last one perhaps part full. */
+    fun ceilDiv(items: Int, perPage: Int): Int = (items + perPage - 1) / perPage
 
     // movies and series (issue 5)
 

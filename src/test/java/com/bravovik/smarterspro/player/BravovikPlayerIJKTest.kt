@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import strings.protection.runtime.text.decoding.core.StringDecoder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -110,7 +111,7 @@ class BravovikPlayerIJKTest {
     @Test
     fun aLiveChannelOpensThePanelsLiveStreamAndPlays() {
         importPanel()
-        val channels = Common.liveStreamDBHandler!!.getRelatedLiveMoviesStreamsWithCategoryIdLimit("1", "live")
+        val channels = Common.liveStreamDBHandler!!.getRelatedLiveMoviesStreamsWithCategoryIdLimit("1", StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"))
         Common.playWithPlayerLive(import, channels[0], channels, 0)
         val intent = shadowOf(import).nextStartedActivity
         val player = open(intent).get()
