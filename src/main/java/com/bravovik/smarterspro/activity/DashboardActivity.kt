@@ -307,6 +307,18 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
         moviesFragment?.favoriteRowRemoved(position)
     }
 
+    fun notifySubAdapterWithStreamIDAfterResumeSeries() {
+        seriesFragment?.notifySubAdapterWithStreamIDAfterResume()
+    }
+
+    fun favoriteRowInsertedSeriesFirstTime(categoryName: String?) {
+        seriesFragment?.favoriteRowInsertedFirstTime(categoryName)
+    }
+
+    fun favoriteRowRemovedSeries(position: Int) {
+        seriesFragment?.favoriteRowRemoved(position)
+    }
+
     fun favoriteRowInsertedLiveFirstTime(categoryId: String?) {
         liveFragment?.favoriteRowInsertedFirstTime(categoryId)
     }

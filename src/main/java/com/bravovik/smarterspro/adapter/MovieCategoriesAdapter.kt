@@ -25,12 +25,14 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -58,7 +60,7 @@ class MovieCategoriesAdapter(
     con:Context,
     private val categoriesList: ArrayList<MoviesModelClass>,
     att:FragmentActivity?,
-    private val lifecycle:Lifecycle,
+    private val lifecycle:LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String
 ) :
@@ -165,7 +167,7 @@ class MovieCategoriesAdapter(
                             // load the poster into the slider image
                             Glide.with(context)
                                 .load(imageUrl)
-                                .apply(c5.f_2().e())
+                                .apply(RequestOptions().centerCrop())
                                 .listener(object : RequestListener<Drawable> {
                                     // Returning false lets Glide continue its normal failure
                                     // handling on the target. Only the scale type is set here, so
@@ -173,7 +175,7 @@ class MovieCategoriesAdapter(
                                     override fun onLoadFailed(
                                         e: GlideException?,
                                         model: Any?,
-                                        target: Target<Drawable>?,
+                                        target: Target<Drawable>,
                                         isFirstResource: Boolean
                                     ): Boolean {
                                         if(shouldLockCatAllMovies) {
@@ -210,21 +212,21 @@ class MovieCategoriesAdapter(
                                     // path. It is only requested in large mode.
                                     Glide.with(context)
                                         .asBitmap()
-                                        .L0(w4.k_2.j())
+                                        .transition(BitmapTransitionOptions.withCrossFade())
                                         .load(tmdb_movie_name_poster_path)
                                         .listener(object : RequestListener<Bitmap> {
                                             override fun onLoadFailed(
                                                 e: GlideException?,
                                                 model: Any?,
-                                                target: Target<Bitmap>?,
+                                                target: Target<Bitmap>,
                                                 isFirstResource: Boolean
                                             ): Boolean {
                                                 return false
                                             }
 
                                             override fun onResourceReady(
-                                                resource: Bitmap?,
-                                                model: Any?,
+                                                resource: Bitmap,
+                                                model: Any,
                                                 target: Target<Bitmap>?,
                                                 dataSource: com.bumptech.glide.load.DataSource,
                                                 isFirstResource: Boolean
@@ -424,7 +426,7 @@ class MovieCategoriesAdapter(
                     // Firebase and does not change the icon itself.
                     holder.llAddToFav.setOnClickListener {
 
-                        if (favorite == StringDecoder.decrypt("ScKit-50b02ef55d7e84004431b9290fc2e7d6", "ScKit-c9af4634e18c8a60")) {
+                        if (favorite == StringDecoder.decrypt("ScKit-f9a2a94ff667a78723aa7e81a6e0ab5c", "ScKit-25f6e76d569b278c")) {
                             deleteFavoriteFromFirebaseRealtimeDatabase(streamID)
                         } else {
                             addFavoriteIntoFirebaseRealtimeDatabase(streamID)
@@ -439,7 +441,7 @@ class MovieCategoriesAdapter(
 
                 // For this one category ID, the count is the size of the row's loaded moviesList.
                 // Every other row uses liveStreamCounter, or 0 when that is null.
-                val liveStreamTotal = if (categoriesList[position].liveStreamCategoryID.equals(StringDecoder.decrypt("ScKit-55c2ba55786f72ad9e82518e2c1259cc", "ScKit-606de12a9d5a299a"))) {
+                val liveStreamTotal = if (categoriesList[position].liveStreamCategoryID.equals(StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579"))) {
                     categoriesList[position].moviesList.size
                 } else {
                     categoriesList[position]
@@ -449,7 +451,7 @@ class MovieCategoriesAdapter(
                 val liveStreamTotalInt: Int = liveStreamTotal
 
                 // The same category ID has no "see all" link. Every other row shows one.
-                if (categoriesList[position].liveStreamCategoryID.equals(StringDecoder.decrypt("ScKit-55c2ba55786f72ad9e82518e2c1259cc", "ScKit-606de12a9d5a299a"))) {
+                if (categoriesList[position].liveStreamCategoryID.equals(StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579"))) {
                     holder.tvSeeAll.visibility = View.GONE
                 } else {
                     holder.tvSeeAll.visibility = View.VISIBLE
@@ -469,9 +471,9 @@ class MovieCategoriesAdapter(
                 try {
                     val contentData = categoriesList[position].moviesList
                     var seriesList: ArrayList<SeriesDBModel> = ArrayList()
-                    val firstPosterOption = StringDecoder.decrypt("ScKit-4fb21f0cc9d996a10b19411d4b8bc21c", "ScKit-769e723b9fb07cc6")
+                    val firstPosterOption = StringDecoder.decrypt("ScKit-9522558d182da73579c5372bad26116c", "ScKit-0be92dbbe947fd74")
 
-                    val secondPosterOption = StringDecoder.decrypt("ScKit-f70a7debe791c6289c6971ba8c8e53d4", "ScKit-a8a998703682383c")
+                    val secondPosterOption = StringDecoder.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")
 
                     // currentIndexPosition!! throws when it is null. The catch then leaves the
                     // row's inner list without a new adapter.
@@ -517,7 +519,7 @@ class MovieCategoriesAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return try {
-            if (CategoriesModels[position].type != null && CategoriesModels[position].type == StringDecoder.decrypt("ScKit-d1d528f919ebcda25fffcaa060301980", "ScKit-32e552a2499eca77")) {
+            if (CategoriesModels[position].type != null && CategoriesModels[position].type == StringDecoder.decodeLastDigits("ScKit-f2b15b247b9de1e3293eb2c8862b4389", "ScKit-d139b7fb3c7a49bf")) {
                 VIEW_TYPE_HEADER
             } else if (position == categoriesList.size - 1 && isLoadingAdded) {
                 VIEW_TYPE_LOADING
@@ -544,7 +546,7 @@ class MovieCategoriesAdapter(
         if(categoriesList.size>0) {
 
             val isFavoritesRowAdded: Boolean =
-                categoriesList[1].liveStreamCategoryID!! == StringDecoder.decrypt("ScKit-649d02d6ecab50e96a3dae3d5fc9271b", "ScKit-884d2939f7922890")
+                categoriesList[1].liveStreamCategoryID!! == StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579")
 
             // If a favorites row already sits at index 1, it is updated in place and only that row
             // is rebound. Its position and the rows below stay as they are.
@@ -563,7 +565,7 @@ class MovieCategoriesAdapter(
                         (context as DashboardActivity).notifyTopPicksAdapterMovies("$favoriteRowInsertedAtIndex")
                         (context as DashboardActivity).notifyMoviesContinueWatchingAdapterFavorites()
                     }
-                    StringDecoder.decrypt("ScKit-a296cfea81a71a5ae72d6ebab5d59229c6039697b42d81a2f2d34a259eae8af1", "ScKit-884d2939f7922890") -> {
+                    StringDecoder.decodeLastDigits("ScKit-0a9346c57ad640c908d09b80925a740a293babf2aef2af093fbe22fac376ccbe", "ScKit-a9067f6e06bb8579") -> {
 
                         // Collects every non-null stream ID currently in
                         // AppConst.movieFavouritesList and hands the list to DashboardActivity's
@@ -609,7 +611,7 @@ class MovieCategoriesAdapter(
                             StringDecoder.decrypt("ScKit-65ba7865c1203070558801d67f8bf98b", "ScKit-884d2939f7922890") -> {
                                 (context as DashboardActivity).favoriteRowInsertedMoviesFirstTime(favoritePresentInAdapter)
                             }
-                            StringDecoder.decrypt("ScKit-a296cfea81a71a5ae72d6ebab5d59229c6039697b42d81a2f2d34a259eae8af1", "ScKit-884d2939f7922890") -> {
+                            StringDecoder.decodeLastDigits("ScKit-0a9346c57ad640c908d09b80925a740a293babf2aef2af093fbe22fac376ccbe", "ScKit-a9067f6e06bb8579") -> {
                                 (context as DashboardActivity).notifyTopPicksAdapterMovies()
                                 (context as DashboardActivity).favoriteRowInsertedMoviesFirstTime(favoritePresentInAdapter)
                                 (context as DashboardActivity).notifyMoviesContinueWatchingAdapter()
@@ -657,7 +659,7 @@ class MovieCategoriesAdapter(
 
         if(categoriesList.size>0) {
 
-            isFavoritesRowAdded = categoriesList[1].liveStreamCategoryID == StringDecoder.decrypt("ScKit-378070cbc43b5ddd5e559bac2933d76b", "ScKit-c90e43e0956b3872")
+            isFavoritesRowAdded = categoriesList[1].liveStreamCategoryID == StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579")
 
             if (isFavoritesRowAdded ) {
                 categoriesList.removeAt(favoriteRowRemovedAtPosition)
@@ -744,7 +746,7 @@ class MovieCategoriesAdapter(
 
         // Every field is turned into a string with "" +, so a null ID, name or counter becomes the
         // text "null". A counter of 12 becomes "12".
-        val newCatList: MutableList<CategoriesModel> = ArrayList()
+        val newCatList: ArrayList<CategoriesModel> = ArrayList()
         for (i in list.indices) {
             val categoryIDS =
                 "" + list[i].liveStreamCategoryID
@@ -1025,7 +1027,7 @@ class MovieCategoriesAdapter(
             vodStream.genre=AppConst.moviesFragmentPosterList[pos].genre
 
             vodList.add(vodStream)
-            Common.setVodList(vodList)
+            Common.vodList = vodList
 
         }catch (e: Exception){}
 

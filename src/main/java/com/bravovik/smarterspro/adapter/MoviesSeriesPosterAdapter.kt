@@ -19,7 +19,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -50,7 +50,7 @@ class MoviesSeriesPosterAdapter(
     private val activeViewType: String,
     private val adapterType: String,
     private val tvCategoryName: TextView?,
-    private val lifecycle: Lifecycle,
+    private val lifecycle: LifecycleCoroutineScope,
     private val firebaseDBReference: DatabaseReference?,
     private val rootNode: String,
     private val rowIndex: Int
@@ -110,7 +110,7 @@ class MoviesSeriesPosterAdapter(
      * Refreshes only the first row whose id matches. An id absent from the list changes nothing.
      */
     fun notifySingleStreamID(streamID: String) {
-        if (adapterType == StringDecryptor.decrypt("ScKit-004eed6337a8433c2ba0cef716eabc00", "ScKit-0be92dbbe947fd74")) {
+        if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
             val listIndex = moviesList.size
             for (i in 0 until listIndex) {
                 if (moviesList[i].streamId == streamID) {
@@ -136,7 +136,7 @@ class MoviesSeriesPosterAdapter(
      * Each id refreshes at most one row, its first match. The cost is ids × list size comparisons.
      */
     fun notifyStreamIDs(streamIDs: ArrayList<String>) {
-        if (adapterType == StringDecryptor.decrypt("ScKit-004eed6337a8433c2ba0cef716eabc00", "ScKit-0be92dbbe947fd74")) {
+        if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
             for (streamID in 0 until streamIDs.size) {
                 val listIndex = moviesList.size
                 for (i in 0 until listIndex) {
@@ -170,7 +170,7 @@ class MoviesSeriesPosterAdapter(
         // Reset first because holders are recycled. The favourite check further down shows the
         // icon again only when it finds a match.
         holder.ivFavorite?.setVisibility(View.GONE)
-        val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a49ac08cdd63c91d2832913226eaf66b", "ScKit-dbb83e0db2356644")
+        val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")
         val ratingSuffix = StringDecryptor.decrypt("ScKit-bd19b5eed6945937ce5aeb9affe9fa0a", "ScKit-dbb83e0db2356644")
         val notAvailable = StringDecryptor.decrypt("ScKit-74a753c01999a90ba3576a358f6082be", "ScKit-dbb83e0db2356644")
         val favouriteMarker = StringDecryptor.decrypt("ScKit-4195b3f6e53dd5195d13ed399c03fac0", "ScKit-dbb83e0db2356644")
@@ -281,11 +281,11 @@ class MoviesSeriesPosterAdapter(
             holder.rlOuter.setOnLongClickListener {
                 // Items whose typeName equals this constant have no long-press popup, but the long
                 // press is still consumed.
-                if (moviesList[position].typeName != StringDecryptor.decrypt("ScKit-e86e43128d78d08d2b496d4898cd5953", "ScKit-8747acd626b07a42")) {
+                if (moviesList[position].typeName != StringDecryptor.decrypt("ScKit-31ceff635c455d19c6003b80265902b9", "ScKit-4499a4128319f081")) {
                     try {
                         // Records which branch onSubmitButtonPressed should take if this item
                         // later passes the password prompt.
-                        currentlySelectedType = StringDecryptor.decrypt("ScKit-f85c4db8a641514527d2361ca5ce9c4a", "ScKit-8747acd626b07a42")
+                        currentlySelectedType = StringDecryptor.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4")
                         currentlySelectedPosition = position
                         selectedStreamType = moviesList[position].streamType ?: ""
                         selectedCategoryID = moviesList[position].categoryId ?: ""
@@ -358,7 +358,7 @@ class MoviesSeriesPosterAdapter(
             holder.rlOuter.setOnClickListener {
                 // Set on every tap, before branching on the item type.
                 AppConst.notPlayedFromContinueWatching = true
-                val isSeeAllItem = moviesList[position].typeName == StringDecryptor.decrypt("ScKit-357a5b51bcd35f86afd0a1547f5ed1ad", "ScKit-14ed607a6a2159b4")
+                val isSeeAllItem = moviesList[position].typeName == StringDecryptor.decrypt("ScKit-31ceff635c455d19c6003b80265902b9", "ScKit-4499a4128319f081")
                 val selectedType = StringDecryptor.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4")
                 if (isSeeAllItem) {
                     // Stays 0 when num is null or is not a whole number.
@@ -510,9 +510,9 @@ class MoviesSeriesPosterAdapter(
             }
 
             holder.rlOuter.setOnLongClickListener {
-                if (seriesList[position]?.typeName != StringDecryptor.decrypt("ScKit-bbe765b5f1dd4bc34199cc10473c5ebe", "ScKit-187f4a9c4bc6d16c")) {
+                if (seriesList[position]?.typeName != StringDecryptor.decrypt("ScKit-5afbce9b5953d40937c6852e0ce8319b", "ScKit-fecd759e411d9564")) {
                     try {
-                        currentlySelectedType = StringDecryptor.decrypt("ScKit-9768aa5a052333b4eeac14dcf2600ada", "ScKit-187f4a9c4bc6d16c")
+                        currentlySelectedType = StringDecryptor.decrypt("ScKit-4e909c7056d764d7e649e36582efb009", "ScKit-67f1a8e98df94560")
                         currentlySelectedPosition = position
                         selectedStreamType = seriesList[position]?.streamType ?: ""
                         selectedCategoryID = seriesList[position]?.categoryId ?: ""
@@ -574,7 +574,7 @@ class MoviesSeriesPosterAdapter(
             }
             holder.rlOuter.setOnClickListener {
                 AppConst.notPlayedFromContinueWatching = true
-                val isSeeAllItem = seriesList[position]?.typeName == StringDecryptor.decrypt("ScKit-fb1f77b5c1778e7a53ad4a1811f03dc5", "ScKit-67f1a8e98df94560")
+                val isSeeAllItem = seriesList[position]?.typeName == StringDecryptor.decrypt("ScKit-5afbce9b5953d40937c6852e0ce8319b", "ScKit-fecd759e411d9564")
                 val selectedType = StringDecryptor.decrypt("ScKit-4e909c7056d764d7e649e36582efb009", "ScKit-67f1a8e98df94560")
                 if (isSeeAllItem) {
                     // Stays 0 when num is null or is not a whole number.
@@ -757,7 +757,7 @@ class MoviesSeriesPosterAdapter(
         private val c: Context, private val streamID: String, private val categoryID: String?, private val position: Int,
         private val streamIcon: String?, private val name: String?, private val holder: ViewHolder, private val isStreamBlocked: Boolean,
         private val firebaseDBReference: DatabaseReference?, private val rootNode: String, private val rowIndex: Int,
-        private val moviesSeriesPosterAdapter: MoviesSeriesPosterAdapter, private val lifecycle: Lifecycle, private val adapterType: String
+        private val moviesSeriesPosterAdapter: MoviesSeriesPosterAdapter, private val lifecycle: LifecycleCoroutineScope, private val adapterType: String
     ) : Dialog(c) {
         var tvPositiveButton: TextView? = null
         var tvNegativeButton: TextView? = null
@@ -818,7 +818,7 @@ class MoviesSeriesPosterAdapter(
             // lists. Series compare by seriesID string, movies by streamId.
             try {
                 var isInFavourites = ""
-                val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")
+                val isMovieAdapter = adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")
                 val favouriteMarker = StringDecryptor.decrypt("ScKit-dc49c76d2fabcf299b97e3bdec1b3bfa", "ScKit-caa7e4118ef45e99")
                 if (isMovieAdapter) {
                     for (item in AppConst.movieFavouritesList) {
@@ -848,7 +848,7 @@ class MoviesSeriesPosterAdapter(
             }
 
             clAddToFav.setOnClickListener {
-                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-650faa86b88e9bfeaa7b80808efd8533", "ScKit-caa7e4118ef45e99")) {
+                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-bd0c008b0c46409125678c83a983d7ce", "ScKit-fa4dd3ec55027a89")) {
                     // Inside the info activities the activity's own Firebase methods are used.
                     // Everywhere else this dialog writes to Firebase itself.
                     when (c) {
@@ -892,7 +892,7 @@ class MoviesSeriesPosterAdapter(
             try {
                 var databaseReference: DatabaseReference? = null
 
-                if (adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")) {
+                if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
                     databaseReference = firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_MOVIES)
                 } else {
@@ -921,7 +921,7 @@ class MoviesSeriesPosterAdapter(
             try {
                 var databaseReference: DatabaseReference? = null
 
-                if (adapterType == StringDecryptor.decrypt("ScKit-22e65b745a0389587c068aa4e6ee0aa0", "ScKit-caa7e4118ef45e99")) {
+                if (adapterType == StringDecryptor.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c")) {
                     databaseReference = firebaseDBReference?.child(rootNode)?.child(AppConst.PARENT_PATH_FAV)
                         ?.child(AppConst.CHILD_PATH_MOVIES)?.child(streamID)
                 } else {
@@ -976,11 +976,11 @@ class MoviesSeriesPosterAdapter(
     override fun onSubmitButtonPressed() {
 
         when (currentlySelectedType) {
-            StringDecryptor.decrypt("ScKit-3a8028b33bc0cabac0e8e453ccd22739", "ScKit-9d7f077d240da087") -> {
+            StringDecryptor.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4") -> {
                 proceedToMovieInfoActivity(currentlySelectedPosition)
             }
 
-            StringDecryptor.decrypt("ScKit-651534b2c8880d5cb4e1cb361eaa4236", "ScKit-9d7f077d240da087") -> {
+            StringDecryptor.decrypt("ScKit-4e909c7056d764d7e649e36582efb009", "ScKit-67f1a8e98df94560") -> {
                 proceedToSeriesInfoActivity(currentlySelectedPosition)
             }
         }

@@ -66,6 +66,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     private static final String EPG_SOURCE_IN_USE =
             StringDecoder.decode("ScKit-f7e405599f876aa1730e273abd7b91b0", "ScKit-28c9869c343b571b");
 
+    /**
+     * The keyword that the dashboard's movie and series pages put before a row count in their limit
+     * clause (hidden, as their calls are).
+     */
+    private static final String LIMIT_CLAUSE =
+            StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081");
+
     private static final String[] TABLES = {TABLE_PASSWORD, TABLE_EPG, TABLE_EPG_SOURCES, TABLE_IMPORT_STATUS,
             TABLE_LIVE_CATEGORIES, TABLE_MOVIE_CATEGORIES, TABLE_SERIES_CATEGORIES, TABLE_STREAMS, TABLE_SERIES,
             TABLE_RECENT_INFO};
@@ -401,11 +408,22 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     /**
      * The channels or movies (by the panel's stream type) of a category in the panel's order; the
-     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given.
+     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given, or its row count
+     * applied (see rowCount).
      */
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(String categoryId, String type, String limitClause) {
+        String rowCount = rowCount(limitClause);
+        if (rowCount != null) {
+            return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type, rowCount);
+        }
         return streams("category_id = ? AND stream_type = ?", "id" + (limitClause == null ? "" : limitClause),
                 categoryId, type);
+    }
+
+    /** The row count of a limit clause that starts with LIMIT_CLAUSE (taken as a parameter), else null. */
+    private static String rowCount(String limitClause) {
+        if (limitClause == null || !limitClause.startsWith(LIMIT_CLAUSE)) return null;
+        return limitClause.substring(LIMIT_CLAUSE.length()).trim();
     }
 
     /** The channel or movie with this stream id and stream type, or null when there is none. */
@@ -509,8 +527,12 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE_SERIES, "user_id = ?", new String[]{String.valueOf(userID)});
     }
 
-    /** The series of a category in the panel's order; the caller's limit clause is appended as given. */
+    /** The series of a category in the panel's order; the caller's limit clause is appended as given, or its row count applied. */
     public ArrayList<SeriesDBModel> getAllSeriesStreamsWithCategoryId(String categoryId, String limitClause) {
+        String rowCount = rowCount(limitClause);
+        if (rowCount != null) {
+            return series("category_id = ?", "id LIMIT ?", categoryId, rowCount);
+        }
         return series("category_id = ?", "id" + (limitClause == null ? "" : limitClause), categoryId);
     }
 

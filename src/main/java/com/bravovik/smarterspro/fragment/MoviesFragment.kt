@@ -220,7 +220,7 @@ class MoviesFragment : Fragment() {
                                                 if (movieFavouritesStreamIDArrayList[i] != null) {
                                                     val singleLiveMovieInfoFromDB = liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                                                         movieFavouritesStreamIDArrayList[i]!!,
-                                                        StringDecoder.decodeLastDigits("ScKit-70a52cfcc9df845e3d1328c1c9450787", "ScKit-9283f2b3df30b1c8")
+                                                        StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
                                                     )
                                                     // An entry is kept only when the stored movie's
                                                     // streamId matches the requested ID. IDs with no
@@ -345,11 +345,11 @@ class MoviesFragment : Fragment() {
                         mmc.liveStreamCounter = movieCategoryListTemp[i].liveStreamCounter
                         mmc.liveStreamCategoryName = movieCategoryListTemp[i].liveStreamCategoryName
 
-                        val countQuery = StringDecoder.decodeLastDigits("ScKit-43121b4d778e98f69e68a2f4833d3926", "ScKit-22da6d496c9b62d3") +
+                        val countQuery = StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081") +
                                 AppConst.moviesLimit
                         val allLiveStreasWithCategoryId = liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
                             movieCategoryListTemp[i].liveStreamCategoryID,
-                            StringDecoder.decodeLastDigits("ScKit-239e9276329b980a7b3ec254a66c5efb", "ScKit-22da6d496c9b62d3"),
+                            StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"),
                             countQuery
                         )!!
 
@@ -359,7 +359,7 @@ class MoviesFragment : Fragment() {
                         // no extra entry.
                         if (allLiveStreasWithCategoryId.size == AppConst.moviesLimit) {
                             val moreModel = LiveStreamsDBModel()
-                            moreModel.typeName = StringDecoder.decodeLastDigits("ScKit-85e7bccdb3eb49796d7d05880c10430b", "ScKit-22da6d496c9b62d3")
+                            moreModel.typeName = StringDecoder.decodeLastDigits("ScKit-31ceff635c455d19c6003b80265902b9", "ScKit-4499a4128319f081")
                             moreModel.name = StringDecoder.decodeLastDigits("ScKit-d579e2a809d4cb313a6bcdc2d8cc8e1b", "ScKit-22da6d496c9b62d3")
                             moreModel.categoryId = movieCategoryListTemp[i].liveStreamCategoryID
                             moreModel.categoryName = movieCategoryListTemp[i].liveStreamCategoryName
@@ -385,6 +385,7 @@ class MoviesFragment : Fragment() {
                 isLoadingPage = false
 
                 finalMoviesList.addAll(finalMoviesListTemp)
+                movieCategoriesAdapter?.notifyItemRangeInserted(finalMoviesList.size - finalMoviesListTemp.size, finalMoviesListTemp.size)
 
                 // currentPage was already incremented in loadMoreItems, so equality means the page
                 // just built is the last one.
@@ -486,7 +487,7 @@ class MoviesFragment : Fragment() {
                         mmc.liveStreamCategoryName = movieCategoryList[i].liveStreamCategoryName
                         val allLiveStreasWithCategoryId = liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
                             movieCategoryList[i].liveStreamCategoryID,
-                            StringDecoder.decodeLastDigits("ScKit-b757d5cd01f7d6c2144f4116e0bcae9b", "ScKit-4499a4128319f081"),
+                            StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"),
                             StringDecoder.decodeLastDigits(
                                 "ScKit-ec83699776e46fb3a5d8aa59f0ffafcb",
                                 "ScKit-4499a4128319f081"
@@ -663,6 +664,7 @@ class MoviesFragment : Fragment() {
         }
 
         initializeMovieFavoriteValueEventListener()
+        mainContentRecyclerView(true)
 
         return binding?.root!!
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
-import u2cfu2bfu640u2cau2bbu1427.u2cbu2ceu1d62u674u2bbu1d4e.u2c9u5d9u2c8u2cbu2d1u1427.u2bdu2c9u2c6u2cfu674u2c9.u2cau2071u5d9u2bdu1d35u2c9.u1d62u1d54uff9eu1d62u5d9u2bb.u2d1u2c6ufe76uff9eu2d1u2cb
+import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class SeriesFragment : Fragment() {
 
@@ -264,7 +264,7 @@ class SeriesFragment : Fragment() {
                                      // The favorites row is built with index 0 and a counter equal
                                      // to the list size before duplicates are removed.
                                      seriesModelClass.currentIndexPosition = 0
-                                     seriesModelClass.liveStreamCategoryID = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-66f5a0414f138f03e7c54ec26efa455a", "ScKit-46bf50bec95a6bbd")
+                                     seriesModelClass.liveStreamCategoryID = StringDecoder.decode("ScKit-66f5a0414f138f03e7c54ec26efa455a", "ScKit-46bf50bec95a6bbd")
                                      seriesModelClass.liveStreamCategoryName = getString(R.string.favorites_camel_case)
                                      seriesModelClass.liveStreamCounter = AppConst.seriesFavouritesList.size
 
@@ -293,7 +293,7 @@ class SeriesFragment : Fragment() {
                                      try {
                                          // rowIndex is the first visible position from the scroll
                                          // listener, or -1 if no scroll has happened yet.
-                                         seriesCategoriesAdapter?.addFavoritesInAdapter(seriesModelClass,rowIndex,u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-76716b97d593fef23afadb73537af0d09808a6fff5be214552c488263c169242", "ScKit-46bf50bec95a6bbd"), AppConst.seriesFavouritesList[0].categoryId,0)
+                                         seriesCategoriesAdapter?.addFavoritesInAdapter(seriesModelClass,rowIndex,StringDecoder.decode("ScKit-76716b97d593fef23afadb73537af0d09808a6fff5be214552c488263c169242", "ScKit-46bf50bec95a6bbd"), AppConst.seriesFavouritesList[0].categoryId,0)
                                      } catch (e: Exception) {
                                      }
 
@@ -351,7 +351,7 @@ class SeriesFragment : Fragment() {
                     model.liveStreamCounter = seriesCategoryListTemp[i].liveStreamCounter
                     model.liveStreamCategoryName = seriesCategoryListTemp[i].liveStreamCategoryName
                     val list = liveStreamDBHandler?.getAllSeriesStreamsWithCategoryId(
-                        seriesCategoryListTemp[i].liveStreamCategoryID, u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-1472a147bbeb3c18c8213e9064550b80", "ScKit-abe9ea75be71adce") + AppConst.seriesLimit
+                        seriesCategoryListTemp[i].liveStreamCategoryID, StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081") + AppConst.seriesLimit
                     )
 
                     // A result exactly seriesLimit long means the category may hold more. A
@@ -359,8 +359,8 @@ class SeriesFragment : Fragment() {
                     // it.
                     if (list!!.size == AppConst.seriesLimit) {
                         val model = SeriesDBModel()
-                        model.typeName = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-39fc2c393c8b2ed58c5b3fbd261bc1d8", "ScKit-abe9ea75be71adce")
-                        model.name = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-3299a7455eab49eb5ac731645f4ad9ab", "ScKit-abe9ea75be71adce")
+                        model.typeName = StringDecoder.decode("ScKit-5afbce9b5953d40937c6852e0ce8319b", "ScKit-fecd759e411d9564")
+                        model.name = StringDecoder.decode("ScKit-3299a7455eab49eb5ac731645f4ad9ab", "ScKit-abe9ea75be71adce")
                         model.categoryId = seriesCategoryListTemp[i].liveStreamCategoryID
                         model.categoryName = seriesCategoryListTemp[i].liveStreamCategoryName
                         model.num = seriesCategoryListTemp[i].liveStreamCounter.toString()
@@ -378,6 +378,7 @@ class SeriesFragment : Fragment() {
             isLoadingPage = false
 
             finalSeriesList.addAll(finalSeriesListTemp)
+            seriesCategoriesAdapter?.notifyItemRangeInserted(finalSeriesList.size - finalSeriesListTemp.size, finalSeriesListTemp.size)
             if (currentPage != TOTAL_PAGES) {
                 seriesCategoriesAdapter?.addLoadingFooter()
             } else {
@@ -477,12 +478,12 @@ class SeriesFragment : Fragment() {
                         model.liveStreamCategoryName = seriesCategoryList[i].liveStreamCategoryName
                         val list = liveStreamDBHandler?.getAllSeriesStreamsWithCategoryId(
                             seriesCategoryList[i].liveStreamCategoryID,
-                            u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-8c193548382ed6f7cb6fc3bd80368938", "ScKit-fecd759e411d9564") + AppConst.seriesLimit
+                            StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081") + AppConst.seriesLimit
                         )
                         if (list!!.size == AppConst.seriesLimit) {
                             val model = SeriesDBModel()
-                            model.typeName = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-5afbce9b5953d40937c6852e0ce8319b", "ScKit-fecd759e411d9564")
-                            model.name = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-deefade6ef678df1fb4714bb173f7206", "ScKit-fecd759e411d9564")
+                            model.typeName = StringDecoder.decode("ScKit-5afbce9b5953d40937c6852e0ce8319b", "ScKit-fecd759e411d9564")
+                            model.name = StringDecoder.decode("ScKit-deefade6ef678df1fb4714bb173f7206", "ScKit-fecd759e411d9564")
                             model.categoryId = seriesCategoryList[i].liveStreamCategoryID
                             model.categoryName = seriesCategoryList[i].liveStreamCategoryName
                             model.num = seriesCategoryList[i].liveStreamCounter.toString()
@@ -496,7 +497,7 @@ class SeriesFragment : Fragment() {
                     }
                     val end = System.currentTimeMillis()
                     val diff = end - start
-                    Log.e(u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-1a19b650b52d311419e36169a1c9ca71", "ScKit-fecd759e411d9564"), u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-f33f62479932e8f969624e63ea06f34a", "ScKit-fecd759e411d9564") + diff)
+                    Log.e(StringDecoder.decode("ScKit-1a19b650b52d311419e36169a1c9ca71", "ScKit-fecd759e411d9564"), StringDecoder.decode("ScKit-f33f62479932e8f969624e63ea06f34a", "ScKit-fecd759e411d9564") + diff)
                 }catch (e:Exception){}
             }
         try {
@@ -505,7 +506,7 @@ class SeriesFragment : Fragment() {
                 val model = SeriesModelClass()
                 // A header entry holding the full category list is inserted at position 0, ahead
                 // of all category rows.
-                model.type = u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-0d489495a8e232a488038b2889f1958e", "ScKit-7d6cc852dba8dedf")
+                model.type = StringDecoder.decode("ScKit-0d489495a8e232a488038b2889f1958e", "ScKit-7d6cc852dba8dedf")
                 model.categoriesList = seriesCategoryList
                 finalSeriesList.add(0, model)
                 try {
@@ -528,15 +529,9 @@ class SeriesFragment : Fragment() {
                                     rowIndex = manager.findFirstVisibleItemPosition()
                                     val visibleItemCount = manager.childCount
                                     val totalItemCount = manager.itemCount
-                                    // Despite its name, this is a pixel offset: first visible
-                                    // position times the height of item 0, plus the first visible
-                                    // view's top. Example: position 2, height 300, top -50 gives
-                                    // 550. If item 0 is not laid out, the !! throws and the catch
-                                    // skips the check.
-                                    val firstVisibleItemPosition =
-                                        (manager.findFirstVisibleItemPosition()*manager.findViewByPosition(0)!!.height)+ manager.findViewByPosition(manager.findFirstVisibleItemPosition())!!.top
+                                    val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
 
-                                    if (dx > 0) {
+                                    if (dy > 0) {
                                         try {
                                             if (currentPage == TOTAL_PAGES) {
                                             } else {
@@ -600,7 +595,7 @@ class SeriesFragment : Fragment() {
             // Assumes the host is a DashboardActivity; any other non-null context makes the cast
             // throw.
             if (context != null) {
-                (context as DashboardActivity).loadingDataStatus(u2d1u2c6ufe76uff9eu2d1u2cb.ᵎــˋˏˋʿˆﹳᵢˋˋʾﹳˑˉᐧˈˑʻ("ScKit-4492e64fcd75e69d1ec434997eed5e17", "ScKit-b4a8f1e9ad59368e"))
+                (context as DashboardActivity).loadingDataStatus(StringDecoder.decode("ScKit-4492e64fcd75e69d1ec434997eed5e17", "ScKit-b4a8f1e9ad59368e"))
                 (context as DashboardActivity).fragmentsFullyLoaded(1)
             }
         }
@@ -655,6 +650,7 @@ class SeriesFragment : Fragment() {
         }
 
         initializeSeriesFavoriteValueEventListener()
+        mainContentRecyclerView(true)
 
         return binding!!.root
     }

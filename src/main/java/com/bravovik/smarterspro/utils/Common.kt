@@ -598,6 +598,11 @@ object Common {
     // live (issue 5)
 
     // movies and series (issue 5)
+    /** The movies that the movie info screen pages through, set by the poster that opens it. */
+    var vodList: ArrayList<com.bravovik.smarterspro.model.LiveStreamsDBModel>? = null
+
+    /** a divided by b, rounded up: the pages that a items take at b a page. */
+    fun ceilDiv(a: Int, b: Int): Int = (a + b - 1) / b
 
     // info screens (issue 6)
 
