@@ -67,11 +67,11 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
             StringDecoder.decode("ScKit-f7e405599f876aa1730e273abd7b91b0", "ScKit-28c9869c343b571b");
 
     /**
-     * The LIMIT keyword that the live page's limit clauses start with, followed by the row count; it
-     * stays hidden, so it is recognised by the text the callers write.
+     * The keyword that the dashboard's movie and series pages put before a row count in their limit
+     * clause (hidden, as their calls are).
      */
-    private static final String LIMIT_KEYWORD =
-            StringDecoder.decrypt("ScKit-17b77fed990b19eeebd46144fd55f953", "ScKit-d70858a3f5244f55");
+    private static final String LIMIT_CLAUSE =
+            StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081");
 
     private static final String[] TABLES = {TABLE_PASSWORD, TABLE_EPG, TABLE_EPG_SOURCES, TABLE_IMPORT_STATUS,
             TABLE_LIVE_CATEGORIES, TABLE_MOVIE_CATEGORIES, TABLE_SERIES_CATEGORIES, TABLE_STREAMS, TABLE_SERIES,
@@ -408,16 +408,22 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
 
     /**
      * The channels or movies (by the panel's stream type) of a category in the panel's order; the
-     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given, except one that
-     * starts with the hidden LIMIT_KEYWORD, whose row count is bound as a parameter.
+     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given, or its row count
+     * applied (see rowCount).
      */
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(String categoryId, String type, String limitClause) {
-        if (limitClause != null && limitClause.startsWith(LIMIT_KEYWORD)) {
-            return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type,
-                    limitClause.substring(LIMIT_KEYWORD.length()).trim());
+        String rowCount = rowCount(limitClause);
+        if (rowCount != null) {
+            return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type, rowCount);
         }
         return streams("category_id = ? AND stream_type = ?", "id" + (limitClause == null ? "" : limitClause),
                 categoryId, type);
+    }
+
+    /** The row count of a limit clause that starts with LIMIT_CLAUSE (taken as a parameter), else null. */
+    private static String rowCount(String limitClause) {
+        if (limitClause == null || !limitClause.startsWith(LIMIT_CLAUSE)) return null;
+        return limitClause.substring(LIMIT_CLAUSE.length()).trim();
     }
 
     /** The channel or movie with this stream id and stream type, or null when there is none. */
@@ -521,8 +527,12 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE_SERIES, "user_id = ?", new String[]{String.valueOf(userID)});
     }
 
-    /** The series of a category in the panel's order; the caller's limit clause is appended as given. */
+    /** The series of a category in the panel's order; the caller's limit clause is appended as given, or its row count applied. */
     public ArrayList<SeriesDBModel> getAllSeriesStreamsWithCategoryId(String categoryId, String limitClause) {
+        String rowCount = rowCount(limitClause);
+        if (rowCount != null) {
+            return series("category_id = ?", "id LIMIT ?", categoryId, rowCount);
+        }
         return series("category_id = ?", "id" + (limitClause == null ? "" : limitClause), categoryId);
     }
 

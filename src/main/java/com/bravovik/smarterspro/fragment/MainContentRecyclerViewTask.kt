@@ -38,7 +38,7 @@ internal suspend fun LiveFragment.mainContentRecyclerViewTask() = try {
         val streamsWithCategoryId = liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
             liveCategoryList[index].liveStreamCategoryID,
             StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"),
-            StringDecoder.decrypt("ScKit-17b77fed990b19eeebd46144fd55f953", "ScKit-d70858a3f5244f55") + AppConst.liveLimit)!!
+            StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081") + AppConst.liveLimit)!!
 
         // A full page of streams gets an extra entry appended after it
         if (streamsWithCategoryId.size == AppConst.liveLimit) {

@@ -32,7 +32,7 @@ internal class NextPageDataFetchTask(private val fragment: LiveFragment) {
             val listOfBooks: ArrayList<LiveStreamsDBModel>? = fragment.liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
                 fragment.liveCategoryListTemp[i].liveStreamCategoryID,
                 StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"),
-                StringDecoder.decrypt("ScKit-17b77fed990b19eeebd46144fd55f953", "ScKit-d70858a3f5244f55") + AppConst.liveLimit
+                StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081") + AppConst.liveLimit
             )
 
             // The category filled the limit: append one extra entry carrying the category's id, name and count
