@@ -8,7 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MyCustomEditText(context: Context?, attrs: AttributeSet?) :
-    androidx.appcompat.widget.l_2(context!!, attrs) {
+    androidx.appcompat.widget.AppCompatEditText(context!!, attrs) {
     interface MyEditTextListener {
         fun backPressed()
         fun callback()
