@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.cast.framework.CastSession
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -76,6 +77,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import strings.protection.runtime.text.decoding.core.StringDecoder
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
+import com.google.android.gms.cast.framework.CastContext
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 
 /**
  * This screen lists a series' seasons and episodes and drives the play or resume button from the
@@ -193,6 +197,8 @@ class SeriesInfoActivity : BaseActivity(),
     internal var youTubePlayerSeries: YouTubePlayer? = null
 
     private var loginPreferencesSharedPref: SharedPreferences? = null
+
+    private var mCastSession: CastSession? = null
 
     private var rvSeasons: RecyclerView? = null
 
@@ -1844,6 +1850,79 @@ class SeriesInfoActivity : BaseActivity(),
     override fun onClick(v: View) {
 
         if (binding != null && binding?.clWatchNow != null && v.id == binding!!.clWatchNow!!.id) {
+            var castStreamUrl = ""
+
+            try {
+                // Any exception here is swallowed. If no session was ever set, the click falls
+                // through to local playback.
+                mCastSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
+            } catch (e: java.lang.Exception) {
+            }
+
+
+            if (mCastSession != null && mCastSession?.isConnected == true) {
+
+
+                // Built with the same arguments as the local player call below, so it can be
+                // matched against the content ID on the receiver.
+                val streamUrl = Common.getFormattedUrl(
+                    Common.getUrl(
+                        context,
+                        Common.parseIntZero(play_resume_button_episodeID),
+                        play_resume_button_containerExtension,
+                        StringDecoder.decode(
+                            "ScKit-53f9dd98d2a74c0e2e38491c7908d6bb",
+                            "ScKit-4b47adc7a378d277"
+                        )
+                    ).toString()
+                ).toString()
+
+                // castStreamUrl stays empty when the receiver has no media loaded, so the
+                // comparison below fails and the episode is loaded.
+                if (mCastSession != null && mCastSession?.remoteMediaClient != null && mCastSession?.remoteMediaClient?.mediaInfo != null) {
+
+                    if (mCastSession?.remoteMediaClient?.mediaInfo?.contentId != null) {
+                        castStreamUrl =
+                            mCastSession?.remoteMediaClient?.mediaInfo!!.contentId
+                    }
+                }
+
+
+                // If the receiver is already playing this exact URL, open the expanded controls
+                // instead of loading it again, so playback is not restarted from the seek
+                // position.
+                if (castStreamUrl == streamUrl) {
+
+                    val intent =
+                        Intent(context, ExpandedControlsActivity::class.java)
+                    context?.startActivity(intent)
+                } else {
+
+
+                    val mediaInfo2 = ChromeCastUtilClass.buildMediaInfo(
+                        title,
+                        "",
+                        "",
+                        0,
+                        streamUrl,
+                        StringDecoder.decode(
+                            "ScKit-59ce9e74f8bd4cc360329d97684251ff",
+                            "ScKit-4b47adc7a378d277"
+                        ),
+                        cover,
+                        ""
+                    , null)
+
+                    // Starts remote playback at the stored resume position rather than from the
+                    // beginning.
+                    ChromeCastUtilClass.loadRemoteMedia(
+                        play_resume_button_seek_time.toInt(),
+                        true,
+                        mediaInfo2,
+                        mCastSession,context
+                    )
+                }
+            } else {
                 Common.playWithPlayerSeries(
                     context,
                     "",
@@ -1859,6 +1938,7 @@ class SeriesInfoActivity : BaseActivity(),
                     ),
                     play_resume_button_episodeName
                 , null, "")
+            }
 
         } else if (binding != null && binding?.clDownloadNow != null && v.id == binding!!.clDownloadNow!!.id) {
             // The download button has no action here

@@ -26,12 +26,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.activity.DashboardActivity
 import com.bravovik.smarterspro.activity.MoviesInfoActivity
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
@@ -83,6 +88,8 @@ class MoviesContinueWatchingPosterAdapter(
     private var currentlySelectedPosition = -1
     private var currentlySelectedStreamID = ""
     private var selectedStreamType = ""
+    private var castAllowed = true
+    private var mCastSession: CastSession? = null
     override fun getItemCount(): Int {
         return moviesList.size
     }
@@ -427,8 +434,8 @@ class MoviesContinueWatchingPosterAdapter(
 
             llViewDetails?.setOnClickListener {
                 // The flag sends the row's click to proceedToMovieInfoActivity instead of
-                // playback. It is reset in proceedToMovieInfoActivity, in launchMovie and in
-                // onCancelButtonPressed.
+                // playback. It is reset in proceedToMovieInfoActivity, in the local-playback
+                // branch of launchMovie, and in onCancelButtonPressed.
                 AppConst.viewDetailClicked = true
 
                 if (!isStreamBlocked) {
@@ -586,6 +593,46 @@ class MoviesContinueWatchingPosterAdapter(
     }
 
     private fun launchMovie(position: Int) {
+        try {
+            val mCastContext = CastContext.getSharedInstance()
+            mCastSession = mCastContext?.sessionManager?.currentCastSession
+        } catch (ignored: Exception){
+        }
+
+        // With a connected cast session, the movie plays on the cast device. Otherwise it plays
+        // locally.
+        if (mCastSession != null && mCastSession!!.isConnected) {
+            castAllowed = Common.avu2jnkv(context)
+
+            // When casting is not allowed, the tap does nothing. It does not fall back to local
+            // playback.
+            if (!castAllowed) return
+
+            val streamID = moviesList[position].streamID!!
+            val url = Common.getFormattedUrl(Common.getUrl(context, Common.parseIntZero(streamID), moviesList[position].containerExtension, StringDecryptor.decrypt("ScKit-c3c87ee1bfb6d26beffc3b73c3eee2ca", "ScKit-8f2f1586831f25ad")).toString()).toString()
+
+            // Content currently loaded on the cast device, if any
+            var contentId = ""
+            if (mCastSession?.remoteMediaClient != null) {
+                if (mCastSession?.remoteMediaClient?.mediaInfo != null) {
+                    if (mCastSession?.remoteMediaClient?.mediaInfo?.contentId != null) {
+                        contentId = mCastSession?.remoteMediaClient?.mediaInfo!!.contentId
+                    }
+                }
+            }
+
+            // If the device already has this URL loaded, the expanded controls are opened instead
+            // of reloading, so the playback position is kept.
+            if (contentId == url) {
+                val intent = Intent(context, ExpandedControlsActivity::class.java)
+                context.startActivity(intent)
+            } else {
+                val mediaInfo: MediaInfo = ChromeCastUtilClass.buildMediaInfo(moviesList[position].name, "", "", 0, url, StringDecryptor.decrypt("ScKit-80fd713b314809d7d9654a13c48bf585", "ScKit-8f2f1586831f25ad"), moviesList[position].streamIcon, "", null)
+                // Playback resumes from the saved elapsed time multiplied by 1000. For example, 95
+                // becomes 95000.
+                ChromeCastUtilClass.loadRemoteMedia(Common.parseIntZero(moviesList[position].movieElapsedTime.toString()) * 1000, true, mediaInfo, mCastSession, context)
+            }
+            } else {
                 AppConst.viewDetailClicked = false
                 val movie0 = LiveStreamsDBModel()
                 movie0.name = moviesList[position].name
@@ -615,6 +662,7 @@ class MoviesContinueWatchingPosterAdapter(
                 AppConst.notPlayedFromContinueWatching = false
 
             Common.playWithPlayerVOD(context, "", Common.parseIntZero(moviesList[position].streamID.toString()), moviesList[position].streamType, moviesList[position].containerExtension, moviesList[position].num.toString(), moviesList[position].name, moviesList[position].url, movieDuration, "")
+        }
     }
 
     private fun proceedToMovieInfoActivity(position: Int) {

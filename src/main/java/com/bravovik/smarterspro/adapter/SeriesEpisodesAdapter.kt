@@ -28,14 +28,22 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.callback.GetEpisdoeDetailsCallback
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 import com.bravovik.smarterspro.utils.Common
 
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
+
+// Content id of the media currently loaded on the cast receiver
+private var currentlyPlayingChromeCastURL: String = ""
 
 class SeriesEpisodesAdapter(
     private val context: Context,
@@ -44,6 +52,22 @@ class SeriesEpisodesAdapter(
 
     private val handlerGetBitmap: Handler = Handler(Looper.getMainLooper())
     private val handler: Handler? = Handler(Looper.getMainLooper())
+    private var mCastSession: CastSession? = null
+
+    private var castReady = true
+
+    init {
+
+        // Any failure here, including a cast framework that has not been initialised, leaves
+        // mCastSession null, so clicks play locally. The session is read once, at construction.
+        try {
+            val castContext = CastContext.getSharedInstance()
+            val sessionManager = castContext?.sessionManager
+            mCastSession = sessionManager?.currentCastSession
+        } catch (e: Exception) {
+        }
+    }
+
     override fun getItemCount(): Int {
         return try {
             // A null list counts as zero rows.
@@ -277,6 +301,15 @@ class SeriesEpisodesAdapter(
                     holder.pbWatchedEpisode.progress = 0
                 }
 
+                //Setting up currently played URL to check if content is already playing
+                if (mCastSession != null) {
+                    if (mCastSession!!.remoteMediaClient != null && mCastSession!!.remoteMediaClient!!.mediaInfo != null) {
+                        currentlyPlayingChromeCastURL =
+                            mCastSession!!.remoteMediaClient!!.mediaInfo!!.contentId
+                    }
+                }
+
+
                 //Handle Click Action Item
                 holder.clContainer.setOnClickListener {
                     // The lambda captures the values read during this bind, including the
@@ -308,7 +341,7 @@ class SeriesEpisodesAdapter(
         }
     }
 
-    // Plays the episode in the app's player
+    // Casts the episode when a cast session is connected, otherwise plays it locally
     private fun handleEpisodeClick(
         position: Int,
         episodeId: Int,
@@ -320,6 +353,58 @@ class SeriesEpisodesAdapter(
         seriesId: String
     ) {
         try {
+            if (mCastSession != null && mCastSession!!.isConnected) {
+                // This check is repeated on every click; when it returns false the click does
+                // nothing.
+                castReady = Common.avu2jnkv(context)
+                if (castReady) {
+                    val subTitle = context.resources.getString(R.string.season_number) +
+                            StringDecryptor.decrypt("ScKit-ac5e9b7482fbaa04aaa0a5079d40de8a", "ScKit-085ead46592fd185") +
+                            seasonNumber
+                    val url = Common.getUrl(
+                        context,
+                        episodeId,
+                        containerExtension,
+                        StringDecryptor.decrypt("ScKit-12cbaa3bd771109f446584669c83cc81", "ScKit-085ead46592fd185")
+                    )
+                    // The content id is read again here because the receiver may have switched
+                    // media since this row was bound.
+                    if (mCastSession != null) {
+                        if (mCastSession?.remoteMediaClient != null && mCastSession?.remoteMediaClient!!.mediaInfo != null) {
+                            currentlyPlayingChromeCastURL =
+                                mCastSession?.remoteMediaClient!!.mediaInfo!!.contentId
+                        }
+                    }
+                    // When the receiver already holds this exact URL, the expanded controls open
+                    // instead of reloading the stream from the start position.
+                    if (currentlyPlayingChromeCastURL == url) {
+                        val intent = Intent(context, ExpandedControlsActivity::class.java)
+                        context.startActivity(intent)
+                        return
+                    }
+                    val mediaInfo: MediaInfo = ChromeCastUtilClass.buildMediaInfo(
+                        title,
+                        subTitle,
+                        "",
+                        0,
+                        url,
+                        StringDecryptor.decrypt("ScKit-52864020b5fe243bbb3fcbd046ef19fe", "ScKit-085ead46592fd185"),
+                        movieImage,
+                        "",
+                        null
+                    )
+                    ChromeCastUtilClass.loadRemoteMedia(
+                        Common.parseIntZero(elapsedTime),
+                        true,
+                        mediaInfo,
+                        mCastSession,
+                        context
+                    )
+                }
+                // With a connected session the click never falls through to local playback, even
+                // when castReady is false.
+                return
+            }
             Common.playWithPlayerSeries(
                 context,
                 "",

@@ -600,6 +600,17 @@ object Common {
 
     fun getDeviceName(): String? = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
 
+    // Chromecast (issue 11)
+    /** The address of a stream on the logged-in user's panel: server, the type's path, credentials, then "id.extension". */
+    fun getUrl(context: Context?, streamId: Int, containerExtension: String?, type: String): String {
+        val loginPrefs = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
+        return (getUrlEPG(context) ?: "") + type + "/" + loginPrefs?.getString(AppConst.LOGIN_PREF_USERNAME, "") + "/" +
+            loginPrefs?.getString(AppConst.LOGIN_PREF_PASSWORD, "") + "/" + streamId + "." + containerExtension
+    }
+
+    /** Whether this install may hand streams to a Cast device (the check the other cast branches make). */
+    fun isCastAvailable(context: Context): Boolean = avu2jnkv(context)
+
     // dashboard (issue 5)
     /** The words whose presence in a category name blocks the category; blockCategoriesAndNotifyAdapters splits them. */
     val adultBlockCategoryNamesToBlock: String =

@@ -29,11 +29,11 @@ import org.json.JSONObject;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
-import httpclient.Call;
-import httpclient.Callback;
-import httpclient.HttpClient;
-import httpclient.Request;
-import httpclient.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Static helpers that build Cast media objects, load them on a RemoteMediaClient and open
@@ -120,7 +120,7 @@ public class ChromeCastUtilClass {
      */
     public static void castHLS(final Handler mHandler, final RemoteMediaClient rmc, String uri, final MediaMetadata movieMetadata, final Context context) {
         Utils.showProgressDialog((Activity) context);
-        HttpClient okHttpClient = new HttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(uri).build();
         // These callbacks do not run on the main thread, so RemoteMediaClient work is posted to
         // mHandler, which must belong to the main looper.
@@ -216,7 +216,7 @@ public class ChromeCastUtilClass {
      * APIs instead of Listener.
      */
     public static void castHLSLive(final Handler mHandler, final RemoteMediaClient rmc, String uri, final MediaMetadata movieMetadata, final Context context) {
-        HttpClient okHttpClient = new HttpClient();
+        OkHttpClient okHttpClient = new OkHttpClient();
         final Request request = new Request.Builder().url(uri).build();
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
