@@ -1928,8 +1928,8 @@ class SeriesInfoActivity : BaseActivity(),
                     "",
                     play_resume_button_episodeID,
                     StringDecoder.decode(
-                        "ScKit-53f9dd98d2a74c0e2e38491c7908d6bb",
-                        "ScKit-4b47adc7a378d277"
+                        "ScKit-97947b9c162cb8508d3de0827da7cfc0",
+                        "ScKit-206823d7e3002710"
                     ),
                     play_resume_button_containerExtension,
                     StringDecoder.decode(

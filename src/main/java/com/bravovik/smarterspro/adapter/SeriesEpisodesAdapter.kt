@@ -409,7 +409,7 @@ class SeriesEpisodesAdapter(
                 context,
                 "",
                 episodeId.toString(),
-                StringDecryptor.decrypt("ScKit-53f9dd98d2a74c0e2e38491c7908d6bb", "ScKit-4b47adc7a378d277"),
+                StringDecryptor.decrypt("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710"),
                 containerExtension,
                 position.toString(),
                 title,

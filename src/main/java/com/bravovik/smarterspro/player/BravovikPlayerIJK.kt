@@ -636,7 +636,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         // to an empty string.
         val liveStreamsDBModel = Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
             openedStreamId.toString(),
-            StringDecoder.decode("ScKit-0bcc3d437c999ea56a545ff1daf8d6a3", "ScKit-52101b5925b26ae1")
+            StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
         ) ?: LiveStreamsDBModel()
 
         val coverBig = liveStreamsDBModel.streamIcon ?: ""
@@ -1370,7 +1370,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                 AppConst.LOGIN_PREF_CURRENTLY_PLAYING_VIDEO,
                 list[currentPlayingMoviePosition].streamId.toString()
             )?.apply()
-            if (type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
+            if (type == StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")) {
                 loginPreferencesSharedPref?.edit()?.putString(
                     AppConst.LOGIN_PREF_CURRENTLY_PLAYING_VIDEO,
                     list[currentPlayingMoviePosition].streamId.toString()
@@ -1952,8 +1952,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                             intent.getStringExtra(iNF_filePath)!!
                     }
                     StringDecoder.decode(
-                        "ScKit-e6749ffa03690ba9ea081c4dbc62e4f9",
-                        "ScKit-acd6897cd2a4daf2"
+                        "ScKit-fd94136a846b9d197ccdab0873289f47",
+                        "ScKit-79d0a5ed8228efef"
                     ) -> {
                         mFilePath1 = base_url + ":" + base_port + StringDecoder.decode(
                             "ScKit-77b87aca1e9013bde6b3ad4f807abb66",
@@ -2257,8 +2257,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                         }
                     }
                     StringDecoder.decode(
-                        "ScKit-e6749ffa03690ba9ea081c4dbc62e4f9",
-                        "ScKit-acd6897cd2a4daf2"
+                        "ScKit-fd94136a846b9d197ccdab0873289f47",
+                        "ScKit-79d0a5ed8228efef"
                     ) -> {
                         binding?.llEpisodes?.visibility = View.INVISIBLE
                         binding?.llNextEpisode?.visibility = View.INVISIBLE
@@ -2656,7 +2656,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
      */
     private fun saveMovieTimeOnRelease(position: Int, isMovieCompleted: Boolean) {
         val lookupKey = StringDecoder.decode(
-            "ScKit-0bcc3d437c999ea56a545ff1daf8d6a3", "ScKit-52101b5925b26ae1"
+            "ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"
         )
         var movieTime: Long
         var selectedMovie: LiveStreamsDBModel
@@ -3692,7 +3692,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         }
         // These two types may keep their playback state through release(false, true, false). Every
         // other type releases and finishes directly.
-        if (type == StringDecoder.decode("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2") || type == StringDecoder.decode("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")) {
+        if (type == StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef") || type == StringDecoder.decode("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")) {
             // A stream marked as watched to the end skips the release here, but its 10-second
             // handler is still stopped below.
             if (!isStreamWatchedCompletely) {
@@ -3928,7 +3928,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
                     playingFromOnCreate()
                 }
             }
-        } else if (type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
+        } else if (type == StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")) {
             val intent = intent
             if (intent != null && intent.getBooleanExtra(
                     StringDecryptor.decrypt("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"),
@@ -4075,7 +4075,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
 
                 // A timer release saves the position through a path chosen by stream type; any
                 // other release only records the seek time.
-                if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")) {
+                if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")) {
                     saveMovieTimeOnRelease(1, isStreamWatchedCompletely)
                 } else if (isTimerRelease && type == StringDecryptor.decrypt("ScKit-97947b9c162cb8508d3de0827da7cfc0", "ScKit-206823d7e3002710")
                 ){
@@ -4189,7 +4189,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             }
 
             val isSeries = this.type == seriesType
-            val moviesType = StringDecryptor.decrypt("ScKit-e6749ffa03690ba9ea081c4dbc62e4f9", "ScKit-acd6897cd2a4daf2")
+            val moviesType = StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
 
             try {
                 if (isSeries) {

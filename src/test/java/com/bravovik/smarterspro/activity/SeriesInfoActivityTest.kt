@@ -60,7 +60,7 @@ class SeriesInfoActivityTest {
         assertEquals(BravovikPlayerIJK::class.java.name, intent.component?.className)
         assertEquals("3001", intent.getStringExtra("ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e"))
         assertEquals("Fog over Ardel S01E01", intent.getStringExtra("ScKit-ad7d453d4f4642a47c2127211cee0482"))
-        assertEquals("ScKit-53f9dd98d2a74c0e2e38491c7908d6bb", intent.getStringExtra("ScKit-cbda8faa61fb4406b0e467c53c49cf7a"))
+        assertEquals("ScKit-97947b9c162cb8508d3de0827da7cfc0", intent.getStringExtra("ScKit-cbda8faa61fb4406b0e467c53c49cf7a"))
     }
 
     @Test

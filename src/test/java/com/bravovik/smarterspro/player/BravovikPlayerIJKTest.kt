@@ -35,11 +35,11 @@ class BravovikPlayerIJKTest {
     private val typeKey = "ScKit-cbda8faa61fb4406b0e467c53c49cf7a"
     private val streamIdKey = "ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e"
     private val titleKey = "ScKit-ad7d453d4f4642a47c2127211cee0482"
-    private val movies = "ScKit-e6749ffa03690ba9ea081c4dbc62e4f9"
+    private val movies = "ScKit-fd94136a846b9d197ccdab0873289f47"
     private val series = "ScKit-97947b9c162cb8508d3de0827da7cfc0"
 
     // the stream type the panel gives movies, which the player looks them up by
-    private val movieStreamType = "ScKit-0bcc3d437c999ea56a545ff1daf8d6a3"
+    private val movieStreamType = "ScKit-fd94136a846b9d197ccdab0873289f47"
 
     private lateinit var import: ImportDataActivity
 
