@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -46,16 +46,16 @@ public final class CastAndCrewShimmerBinding {
     @NonNull
     public static CastAndCrewShimmerBinding bind(@NonNull View view) {
         int id = R.id.cardView;
-        CardView cardView = (CardView) a_2.a(view, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
             id = R.id.iv_playlist_icon;
-            ImageView imageView = (ImageView) a_2.a(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.rl_outer;
-                ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(view, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = R.id.tv_cast_name;
-                    TextView textView = (TextView) a_2.a(view, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         return new CastAndCrewShimmerBinding((ConstraintLayout) view, cardView, imageView, constraintLayout, textView);
                     }

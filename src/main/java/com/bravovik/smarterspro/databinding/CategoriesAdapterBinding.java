@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -36,7 +36,7 @@ public final class CategoriesAdapterBinding {
         // ClassCastException even when the text view exists.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int id = R.id.tv_categories_name;
-        TextView textView = (TextView) a_2.a(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             return new CategoriesAdapterBinding(constraintLayout, constraintLayout, textView);
         }

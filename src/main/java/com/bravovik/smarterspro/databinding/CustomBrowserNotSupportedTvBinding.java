@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bravovik.smarterspro.R;
 
-import d2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor;
 
@@ -46,16 +46,16 @@ public final class CustomBrowserNotSupportedTvBinding {
     @NonNull
     public static CustomBrowserNotSupportedTvBinding bind(@NonNull View view) {
         int id = R.id.btn_ok;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout != null) {
             id = R.id.container_info;
-            LinearLayout linearLayout2 = (LinearLayout) a_2.a(view, id);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (linearLayout2 != null) {
                 id = R.id.container_top;
-                TextView textView = (TextView) a_2.a(view, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
                     id = R.id.tv_ok;
-                    TextView textView2 = (TextView) a_2.a(view, id);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
                         return new CustomBrowserNotSupportedTvBinding((ConstraintLayout) view, linearLayout, linearLayout2, textView, textView2);
                     }
