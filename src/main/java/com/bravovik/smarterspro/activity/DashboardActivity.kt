@@ -3,6 +3,7 @@ package com.bravovik.smarterspro.activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
@@ -130,6 +131,7 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
         binding?.tvLive?.setOnClickListener { showPage(liveTabIndex) }
         binding?.tvMovies?.setOnClickListener { showPage(moviesTabIndex) }
         binding?.tvSeries?.setOnClickListener { showPage(seriesTabIndex) }
+        binding?.tvSearch?.setOnClickListener { startActivity(Intent(this, MasterSearchActivity::class.java)) }
     }
 
     private fun showPage(index: Int) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
-class MovieFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String>) {
+class MovieFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String?>) {
     suspend fun run() {
         // The old favourites are cleared before switching to the IO dispatcher, so the list stays
         // empty while the rows load.
@@ -15,7 +15,7 @@ class MovieFavoritesDataChange(private val activity: MasterSearchActivity, priva
                 if (list.isNotEmpty()) {
                     for (data in list) {
                         if (data != null) {
-                            val finalLiveModel = activity.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(data, StringDecoder.decode("ScKit-9541822659ab31b8e6ed657731aa1323", "ScKit-3964e1067740ac1f"))
+                            val finalLiveModel = activity.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(data, StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"))
                             // Only a row whose streamId equals the stored id is kept. A null
                             // lookup throws here, and the catch ends the whole loop.
                             if (finalLiveModel!!.streamId == data) {

@@ -108,7 +108,7 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
      */
     private fun getallLiveMoviesSeriesByCat(category_id: String?, type: String?) {
         val liveType =
-            StringDecoder.decrypt("ScKit-f2e2edabbbd7499b0c84622230d473f1", "ScKit-5a186b7f04006120")
+            StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
         try {
 
             // Set before the adapter so the fade-in runs on the first layout of the items.
@@ -119,11 +119,11 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
 
             // pick the adapter matching the content type
             when {
-                type.equals(StringDecoder.decrypt("ScKit-df776344d28bef315c7c8853baea3005", "ScKit-5a186b7f04006120")) -> {
+                type.equals(StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4")) -> {
                     val movieList =
                         liveStreamDBHandler?.getAllLiveStreasWithCategoryId(
                             category_id,
-                            StringDecoder.decrypt("ScKit-d21b8ff5d4d0f4bd62561b90c74b0ca8", "ScKit-5a186b7f04006120"),
+                            StringDecoder.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"),
                             ""
                         )
                     // The movie adapter gets the movie rows and an empty series list, so only
@@ -133,7 +133,7 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                         movieList!!,
                         java.util.ArrayList(),
                         StringDecoder.decrypt("ScKit-a3b854ad738cab33e98ff8d6a91c4f81", "ScKit-5a186b7f04006120"),
-                        StringDecoder.decrypt("ScKit-df776344d28bef315c7c8853baea3005", "ScKit-5a186b7f04006120"),
+                        StringDecoder.decrypt("ScKit-a1018e17d4ac95c1caa6f1546bcd30a8", "ScKit-8bb8e8d31f6cf40c"),
                         null,
                         lifecycleScope,
                         firebaseDBReference,
@@ -160,7 +160,7 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                     binding?.mainRecyclerView?.adapter = allDataList
                 }
 
-                type.equals(StringDecoder.decrypt("ScKit-c8818a09a445d27b81a7e11a6222225e", "ScKit-5a186b7f04006120")) -> {
+                type.equals(StringDecoder.decrypt("ScKit-4e909c7056d764d7e649e36582efb009", "ScKit-67f1a8e98df94560")) -> {
                     val seriesList =
                         liveStreamDBHandler?.getAllSeriesStreamsWithCategoryId(
                             category_id,
@@ -297,7 +297,7 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                                                     val liveMovieData =
                                                         liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                                                             key,
-                                                            StringDecoder.decrypt("ScKit-64f00f76acd8cf8ead16708ecd52e469", "ScKit-f4939925657ffad7")
+                                                            StringDecoder.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
                                                         )
                                                     // A key is kept only when the stored row's streamId
                                                     // equals it. A null lookup throws here and ends the

@@ -4,7 +4,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String>) {
+class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String?>) {
     suspend fun run() {
         AppConst.seriesFavouritesList.clear()
         withContext(Dispatchers.IO) {

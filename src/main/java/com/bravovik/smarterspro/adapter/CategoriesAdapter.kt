@@ -102,18 +102,18 @@ class CategoriesAdapter(
                 Intent(categoriesAdapter.context, SeeAllActivity::class.java)
             val categoryId = categoriesAdapter.CategoriesModels[position].categoryId
             intent.putExtra(
-                StringDecryptor.decrypt("ScKit-a4dcaf7168c44a0a170179fe426afcfd", "ScKit-b1eae9fef3cf34c3"),
+                StringDecryptor.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"),
                 categoryId
             )
             val categoryName = categoriesAdapter.CategoriesModels[position].categoryName
-            val str1 = StringDecryptor.decrypt("ScKit-836cda0dbfb06dd81b8d11b2cd65633c", "ScKit-b1eae9fef3cf34c3")
+            val str1 = StringDecryptor.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1")
             val value = categoryName
             val str2 = str1
             intent.putExtra(str2, value)
             // The parsed number is sent, not the raw string, so a non-numeric counter arrives as
             // 0.
-            intent.putExtra(StringDecryptor.decrypt("ScKit-c56c1f8618433001fcb467d41f74d510", "ScKit-b1eae9fef3cf34c3"), counter)
-            intent.putExtra(StringDecryptor.decrypt("ScKit-bf332debb9235952c5ebecc5423287ff", "ScKit-b1eae9fef3cf34c3"), categoriesAdapter.type)
+            intent.putExtra(StringDecryptor.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), counter)
+            intent.putExtra(StringDecryptor.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), categoriesAdapter.type)
             ReflowText.addExtras(
                 intent,
                 ReflowText.ReflowableTextView(viewHolder.tvCategoryName)

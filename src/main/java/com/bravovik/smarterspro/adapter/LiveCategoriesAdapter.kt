@@ -256,30 +256,30 @@ class LiveCategoriesAdapter(
                 val intent =
                     Intent(context, SeeAllActivity::class.java).putExtra(
                         StringDecoder.decrypt(
-                            "ScKit-458ee197e7735ced8a83329cb1ad57c9",
-                            "ScKit-d40b9a45831377ae"
+                            "ScKit-0c6a84e57cd6d69789e6faf272f6c66a",
+                            "ScKit-25065a8dda3bd4a1"
                         ),
                         categoriesList[position].liveStreamCategoryID
                     )
                         .putExtra(
                             StringDecoder.decrypt(
-                                "ScKit-ded07a36e6bb6781529531830479ae48",
-                                "ScKit-d40b9a45831377ae"
+                                "ScKit-237516222621ef32995004923e9c5615",
+                                "ScKit-25065a8dda3bd4a1"
                             ), categoriesList[position].liveStreamCategoryName
                         )
                         .putExtra(
                             StringDecoder.decrypt(
-                                "ScKit-e3d06f0ec19c5b475d05b709b56f0f48",
-                                "ScKit-d40b9a45831377ae"
+                                "ScKit-25a6559d334939571b97827f7e343a8b",
+                                "ScKit-25065a8dda3bd4a1"
                             ), categoriesList[position].liveStreamCounter
                         )
                         .putExtra(
                             StringDecoder.decrypt(
-                                "ScKit-d1790b46599f3f3c2575de3ac87e383f",
-                                "ScKit-d40b9a45831377ae"
+                                "ScKit-893130d84898a13acb0363bcb707f7bc",
+                                "ScKit-25065a8dda3bd4a1"
                             ), StringDecoder.decrypt(
-                                "ScKit-7d4b0f1b1f038b92989cc7eb97ace4d3",
-                                "ScKit-d40b9a45831377ae"
+                                "ScKit-2e30d2f08ec35df89b7dca60b78dfa4e",
+                                "ScKit-d70858a3f5244f55"
                             )
                         )
                 // ReflowText extras and the shared-element transition both use tvCategoryName. The

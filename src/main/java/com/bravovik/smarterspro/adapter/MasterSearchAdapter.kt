@@ -25,10 +25,6 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coil.size.Scale
-import com.google.android.gms.cast.MediaMetadata
-import com.google.android.gms.cast.framework.CastContext
-import com.google.android.gms.cast.framework.CastSession
-import com.google.android.gms.common.images.WebImage
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.bravovik.smarterspro.R
@@ -37,7 +33,6 @@ import com.bravovik.smarterspro.activity.MoviesInfoActivity
 import com.bravovik.smarterspro.activity.SeriesInfoActivity
 import com.bravovik.smarterspro.callback.CustomKeyboardCallbackListener
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
-import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.model.SearchMoviesSeriesModelClass
 import com.bravovik.smarterspro.utils.AppConst
@@ -66,7 +61,6 @@ class MasterSearchAdapter(
     private var selectedStreamID: Int = 0
 
     private var mFilePath: String? = null
-    private var mCastSession: CastSession? = null
     private var popupWindow: PopupWindow? = null
     private var popupWindowEPG: PopupWindow? = null
     var mHandler: Handler? = null
@@ -117,7 +111,7 @@ class MasterSearchAdapter(
             selectedStreamID = Common.parseIntZero(searchList?.get(position)?.streamID ?: "")
         }catch (ignored: Exception){}
 
-        if(searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-f32df080606275845420e965c98b4754", "ScKit-afacd4afdb91ac08")
+        if(searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
             || searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-08db0a0cd1e088d948cec271f0cc0a4a", "ScKit-afacd4afdb91ac08")
             || searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-fb71bfd92570c5f9d555f698461a0b65", "ScKit-1cec1a404c02294e")){
 
@@ -156,61 +150,28 @@ class MasterSearchAdapter(
                     context,
                     MoviesInfoActivity::class.java,
                 )
-                    .putExtra(StringDecryptor.decrypt("ScKit-273f481683caa24fb3016da9a0551d5d", "ScKit-905719483e4594af"), searchList?.get(position)?.cover)
-                    .putExtra(StringDecryptor.decrypt("ScKit-d450d4c89be38ca017bc3ef8b0d9cb57", "ScKit-6b7eb429f84c379e"), searchList?.get(position)?.name)
-                    .putExtra(StringDecryptor.decrypt("ScKit-e4da9beadea282e284775b7b667fd2eb", "ScKit-6b7eb429f84c379e"), searchList?.get(position)?.streamID)
-                    .putExtra(StringDecryptor.decrypt("ScKit-7d612e494aa649887361319426de96ae", "ScKit-1cec1a404c02294e"), searchList?.get(position)?.type)
+                    .putExtra(StringDecryptor.decrypt("ScKit-4653e09ce52f18bfaa19382943cc6ba6", "ScKit-7089fd4d0cc29708"), searchList?.get(position)?.cover)
+                    .putExtra(StringDecryptor.decrypt("ScKit-5a7d93ecbbc8929f07f92bea1a0e010d", "ScKit-7089fd4d0cc29708"), searchList?.get(position)?.name)
+                    .putExtra(StringDecryptor.decrypt("ScKit-fd6958e6a7cb0d2fd69967f400892d6e", "ScKit-cbce1aa114812e5e"), searchList?.get(position)?.streamID)
+                    .putExtra(StringDecryptor.decrypt("ScKit-da46f13cb2be5526281d9b110d1f8cf6", "ScKit-cbce1aa114812e5e"), searchList?.get(position)?.type)
                     .putExtra(
-                        StringDecryptor.decrypt("ScKit-811291e55ab049c37355b9bae853652cdd5254c2fde6674a1922bf4c3238a584", "ScKit-6b7eb429f84c379e"),
+                        StringDecryptor.decrypt("ScKit-89d8fefb0f713c744078cf1355bbccf027672e0d5a0508f6865d7da37fe22919", "ScKit-cbce1aa114812e5e"),
                         searchList?.get(position)?.containerExtension
                     )
-                    .putExtra(StringDecryptor.decrypt("ScKit-8135172d0c2cffc47549929cb70af2b2", "ScKit-905719483e4594af"), searchList?.get(position)?.categoryID)
-                    .putExtra(StringDecryptor.decrypt("ScKit-07eedd654b572ce5c869072c93a64996", "ScKit-1cec1a404c02294e"), searchList?.get(position)?.num.toString())
-                    .putExtra(StringDecryptor.decrypt("ScKit-eb114d358cb1d728f74214104e23321d", "ScKit-6b7eb429f84c379e"), searchList?.get(position)?.url)
-                    .putExtra(StringDecryptor.decrypt("ScKit-7c6771aa099e32ee015c3186ac807d80", "ScKit-fc9789defb7f509f"), position.toString())
-                    .putExtra(StringDecryptor.decrypt("ScKit-4dd0dbecd0f36076938643f6d3c5d8a5", "ScKit-fc9789defb7f509f"), searchList?.get(position)?.rating)
+                    .putExtra(StringDecryptor.decrypt("ScKit-84d168d248a691b2370e22fb32cf1d77", "ScKit-cbce1aa114812e5e"), searchList?.get(position)?.categoryID)
+                    .putExtra(StringDecryptor.decrypt("ScKit-9d86d30b5574e5a3f7d9d0a421ce3e7c", "ScKit-cbce1aa114812e5e"), searchList?.get(position)?.num.toString())
+                    .putExtra(StringDecryptor.decrypt("ScKit-aacf64709beb2d4714f2dd99d36fc83f", "ScKit-cbce1aa114812e5e"), searchList?.get(position)?.url)
+                    .putExtra(StringDecryptor.decrypt("ScKit-50cd24ea80be4cdcd218897be3e93edd", "ScKit-cbce1aa114812e5e"), position.toString())
+                    .putExtra(StringDecryptor.decrypt("ScKit-2ebbd44d1c80f3ee1a02add74ce580db", "ScKit-493083c728ce4c18"), searchList?.get(position)?.rating)
             )
-        }else if(searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-a0578a91e88ab68e6fe2db125f85a3b8", "ScKit-1cec1a404c02294e")
+        }else if(searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
             || searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-818c8b5d187ce20a1df240923a1c15a0", "ScKit-1cec1a404c02294e")){
-            // If getSharedInstance throws, mCastSession keeps whatever the previous call stored.
-            try {
-                mCastSession = CastContext.getSharedInstance()?.sessionManager?.currentCastSession
-            }catch (ignored: Exception){}
-            // With a connected session, local playback is never started. When
-            // Common.isCastAvailable is false, nothing plays at all.
-            if (mCastSession != null && mCastSession!!.isConnected) {
-                castAvailable = Common.isCastAvailable(context)
-                if (castAvailable) {
-                    val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
-                    movieMetadata.putString(
-                        StringDecryptor.decrypt("ScKit-0f2be8c9c5608abebf834a1e0873f2a6fed008d50d47752310105758d1dc46a811a6fa7a18047f7baec2fc76b059f619", "ScKit-1cec1a404c02294e"),
-                        searchList?.get(position)?.name.toString()
-                    )
-                    movieMetadata.addImage(WebImage(Uri.parse(searchList?.get(position)?.cover)))
-
-                    // The cast URL is mFilePath + the parsed stream id + a decoded suffix. For
-                    // example, a stream id of "123" gives mFilePath + "123" + suffix. mFilePath is
-                    // only built in onCreateViewHolder, which always runs before any row can be
-                    // clicked.
-                    ChromeCastUtilClass.castHLSLive(
-                        mHandler,
-                        if (mCastSession != null) mCastSession!!.remoteMediaClient else null,
-                        Uri.parse(
-                            StringBuilder().append(mFilePath).append(Common.parseIntZero(searchList?.get(position)?.streamID ?: ""))
-                                .append(StringDecryptor.decrypt("ScKit-64b1716a68e5869cbd5fc2999b45874e", "ScKit-afacd4afdb91ac08")).toString()
-                        ).toString(),
-                        movieMetadata,
-                        context
-                    )
-                }
-            }else {
-                // The name parameter is "", the two trailing parameters are "" and 0, and the
-                // stream id is parsed from its string form.
-                Common.playWithPlayerVOD(context, "", Common.parseIntZero(searchList?.get(position)?.streamID.toString()),
-                    StringDecryptor.decrypt("ScKit-bc1318dc0a5f047d20c89149a6b0c564", "ScKit-afacd4afdb91ac08"), searchList?.get(position)?.containerExtension,
-                    searchList?.get(position)?.num.toString(), searchList?.get(position)?.name,
-                    "", 0, searchList?.get(position)?.epgChannelID.toString())
-            }
+            // The name parameter is "", the two trailing parameters are "" and 0, and the
+            // stream id is parsed from its string form.
+            Common.playWithPlayerVOD(context, "", Common.parseIntZero(searchList?.get(position)?.streamID.toString()),
+                StringDecryptor.decrypt("ScKit-10dad8a42af1070dbef80b91b9eed8fc", "ScKit-5f787a9c6b44841c"), searchList?.get(position)?.containerExtension,
+                searchList?.get(position)?.num.toString(), searchList?.get(position)?.name,
+                "", 0, searchList?.get(position)?.epgChannelID.toString())
         }else{
             // Series ids are sent as strings. A null streamID or num arrives as the text "null"
             // for the string-converted extras, or as a null extra for num.
@@ -219,27 +180,27 @@ class MasterSearchAdapter(
                     context,
                     SeriesInfoActivity::class.java,
                 )
-                    .putExtra(StringDecryptor.decrypt("ScKit-07eedd654b572ce5c869072c93a64996", "ScKit-1cec1a404c02294e"), searchList?.get(position)?.num)
-                    .putExtra(StringDecryptor.decrypt("ScKit-bedde19081e38c58deab3f2aadaabd87", "ScKit-fc9789defb7f509f"), searchList?.get(position)?.name)
-                    .putExtra(StringDecryptor.decrypt("ScKit-7d612e494aa649887361319426de96ae", "ScKit-1cec1a404c02294e"), searchList?.get(position)?.type)
+                    .putExtra(StringDecryptor.decrypt("ScKit-43239f75ffb612827c3d3e0f2b4c1506", "ScKit-493083c728ce4c18"), searchList?.get(position)?.num)
+                    .putExtra(StringDecryptor.decrypt("ScKit-a42dd76158999c80f7bb79308d0af239", "ScKit-493083c728ce4c18"), searchList?.get(position)?.name)
+                    .putExtra(StringDecryptor.decrypt("ScKit-eddf3122558c6c263f08bf351eb04963", "ScKit-cdfdcadfc955a1e7"), searchList?.get(position)?.type)
                     .putExtra(
-                        StringDecryptor.decrypt("ScKit-75b9eda2635abedf1b8e5fbfbd38acee", "ScKit-8d847908b66dfb7d"),
+                        StringDecryptor.decrypt("ScKit-0c1c955888604b21dd358a8ad3e3fb7f", "ScKit-cdfdcadfc955a1e7"),
                         searchList?.get(position)?.streamID.toString()
                     )
-                    .putExtra(StringDecryptor.decrypt("ScKit-273f481683caa24fb3016da9a0551d5d", "ScKit-905719483e4594af"), searchList?.get(position)?.cover)
+                    .putExtra(StringDecryptor.decrypt("ScKit-244a109acc275e030afb0b1c08484f75", "ScKit-cdfdcadfc955a1e7"), searchList?.get(position)?.cover)
                     .putExtra(
-                        StringDecryptor.decrypt("ScKit-1131ec6dc5fa12fa52179e84db0336f9", "ScKit-8d847908b66dfb7d"),
+                        StringDecryptor.decrypt("ScKit-ac424843ef2e167a5b30c50dc25ff1f1", "ScKit-cdfdcadfc955a1e7"),
                         searchList?.get(position)?.description
                     )
-                    .putExtra(StringDecryptor.decrypt("ScKit-8523264224f33d9b1ffc2da31751b0aa", "ScKit-8d847908b66dfb7d"), searchList?.get(position)?.cast)
-                    .putExtra(StringDecryptor.decrypt("ScKit-8060bcec4373d25bb830c74fa3dcf075", "ScKit-4c7651b79b6e8335"), searchList?.get(position)?.director)
-                    .putExtra(StringDecryptor.decrypt("ScKit-8d9943aee7438342c1de0b795a59ab30", "ScKit-4c7651b79b6e8335"), searchList?.get(position)?.genre)
-                    .putExtra(StringDecryptor.decrypt("ScKit-1d154d359db914409c49779500951301", "ScKit-4c7651b79b6e8335"), searchList?.get(position)?.releaseDate)
-                    .putExtra(StringDecryptor.decrypt("ScKit-78acf0a10ebc6a4d9a2006e8096d43b0", "ScKit-4c7651b79b6e8335"), searchList?.get(position)?.lastModified)
-                    .putExtra(StringDecryptor.decrypt("ScKit-2ac3fbba36a7fccb30d815fd0b3392ad", "ScKit-51760f688810644a"), searchList?.get(position)?.rating)
-                    .putExtra(StringDecryptor.decrypt("ScKit-8135172d0c2cffc47549929cb70af2b2", "ScKit-905719483e4594af"), searchList?.get(position)?.categoryID)
-                    .putExtra(StringDecryptor.decrypt("ScKit-27c66660a892d4e49ade8fc5f82e3fb0", "ScKit-51760f688810644a"), searchList?.get(position)?.youtubeTrailer)
-                    .putExtra(StringDecryptor.decrypt("ScKit-06617ce69609b228e3e26e7580d0102e", "ScKit-51760f688810644a"), searchList?.get(position)?.backdropPath)
+                    .putExtra(StringDecryptor.decrypt("ScKit-95e406eeec278d80ba4a7867d0ec60fb", "ScKit-cdfdcadfc955a1e7"), searchList?.get(position)?.cast)
+                    .putExtra(StringDecryptor.decrypt("ScKit-140349314de59a3768d155869ee32798", "ScKit-cdfdcadfc955a1e7"), searchList?.get(position)?.director)
+                    .putExtra(StringDecryptor.decrypt("ScKit-c66f602d2da3ab4025b3c5d7d7f3ecf0", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.genre)
+                    .putExtra(StringDecryptor.decrypt("ScKit-ebf652a066cb76d14c8ca7d5a1876a62", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.releaseDate)
+                    .putExtra(StringDecryptor.decrypt("ScKit-8a012d3728b81a6347bbccca1e6493f8", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.lastModified)
+                    .putExtra(StringDecryptor.decrypt("ScKit-8685baa7f6606d1c291bcdc57c463b60", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.rating)
+                    .putExtra(StringDecryptor.decrypt("ScKit-68da32751885cfd3adcb071569ad2f4f", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.categoryID)
+                    .putExtra(StringDecryptor.decrypt("ScKit-e1010e379dd1bccea98be3c77244779a", "ScKit-b0bfd559a7b2c44c"), searchList?.get(position)?.youtubeTrailer)
+                    .putExtra(StringDecryptor.decrypt("ScKit-83a3553f3e709cb5636a74397eb1b408", "ScKit-8bb8e8d31f6cf40c"), searchList?.get(position)?.backdropPath)
             )
         }
     }
@@ -352,7 +313,7 @@ class MasterSearchAdapter(
 
                 // Channel-type items use the square icon view scaled with FIT. Every other type
                 // uses the poster view scaled with FILL.
-                if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-d5ad8c895a0a05df76fab9a71aac7849", "ScKit-a7c355bbe712b8e1")
+                if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
                     || searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-07a29e417ab5fe2889c97c1b07a23e12", "ScKit-fd13a357038cb3be")
                 ) {
                     holder.iv_playlist_icon.visibility = View.GONE
@@ -478,7 +439,7 @@ class MasterSearchAdapter(
 
                 var isFavorite1 = StringDecryptor.decrypt("ScKit-f119a12eb99c7aa57083d443cb038fcc", "ScKit-67051a4438e8f8af")
                 try {
-                    if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-d5ad8c895a0a05df76fab9a71aac7849", "ScKit-a7c355bbe712b8e1")
+                    if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
                         || searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-07a29e417ab5fe2889c97c1b07a23e12", "ScKit-fd13a357038cb3be")
                     ) {
                         // The loop writes the not-favourite value on every miss and breaks on a
@@ -494,7 +455,7 @@ class MasterSearchAdapter(
                                 StringDecryptor.decrypt("ScKit-f119a12eb99c7aa57083d443cb038fcc", "ScKit-67051a4438e8f8af")
                         }
                     } else {
-                        if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-8765f8ff653f6f52920a28690f4b7705", "ScKit-67051a4438e8f8af")) {
+                        if (searchList?.get(position)?.type == StringDecryptor.decrypt("ScKit-38fd98624d192a9983c95ba7491aedec", "ScKit-55ac8298b0eb0252")) {
                             for (series in AppConst.seriesFavouritesList) {
                                 if (series.seriesID != null && series.seriesID == id) {
                                     isFavorite1 =
@@ -568,7 +529,7 @@ class MasterSearchAdapter(
                         // pick the favourites list, the database path and the layout.
                         var searchType = StringDecryptor.decrypt("ScKit-823a83592aa017fafdda0687a5579239", "ScKit-55ac8298b0eb0252")
 
-                        if (itemType == StringDecryptor.decrypt("ScKit-a0c2fc95ebde066c0f8fa67dc2dd0a6f", "ScKit-55ac8298b0eb0252")
+                        if (itemType == StringDecryptor.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
                             || itemType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")) {
 
                             searchType = StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")
@@ -808,7 +769,7 @@ class MasterSearchAdapter(
 
             // For this searchType the view details entry is removed and the poster is scaled with
             // FIT like channel icons.
-            if(searchType == StringDecryptor.decrypt("ScKit-ab0c94c22e8c1c8894b9c99411c9e040", "ScKit-7b1d4efe3c1b39a9")){
+            if(searchType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")){
                 cl_view_details.visibility = View.GONE
             }
 
@@ -822,7 +783,7 @@ class MasterSearchAdapter(
                 shadowTop.visibility = View.GONE
 
                 try {
-                    if(searchType == StringDecryptor.decrypt("ScKit-ab0c94c22e8c1c8894b9c99411c9e040", "ScKit-7b1d4efe3c1b39a9")){
+                    if(searchType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")){
                         Coil.imageLoader(ivPoster.context)
                             .enqueue(
                                 ImageRequest.Builder(ivPoster.context)
@@ -937,18 +898,18 @@ class MasterSearchAdapter(
                 if(c is MasterSearchActivity){
                     var favAction = ""
 
-                    if(searchType == StringDecryptor.decrypt("ScKit-e763b0a1b404b3b1b798b0b0362de1d4", "ScKit-7b1d4efe3c1b39a9")){
+                    if(searchType == StringDecryptor.decrypt("ScKit-823a83592aa017fafdda0687a5579239", "ScKit-55ac8298b0eb0252")){
                         // Movie and live favourites match on the string streamId. Series
                         // favourites match seriesID converted to text, which lines up because
                         // streamID was built from the Int id.
                         if (AppConst.movieFavouritesList.any { it.streamId == this.streamID }) {
                             favAction = StringDecryptor.decrypt("ScKit-4270525f31a91a7e42896f682d2dab33", "ScKit-7b1d4efe3c1b39a9")
                         }
-                    }else if(searchType == StringDecryptor.decrypt("ScKit-ab0c94c22e8c1c8894b9c99411c9e040", "ScKit-7b1d4efe3c1b39a9")){
+                    }else if(searchType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")){
                         if (AppConst.liveFavouritesList.any { it.streamId == this.streamID }) {
                             favAction = StringDecryptor.decrypt("ScKit-4270525f31a91a7e42896f682d2dab33", "ScKit-7b1d4efe3c1b39a9")
                         }
-                    }else if(searchType == StringDecryptor.decrypt("ScKit-de2594d701bd3e8af31da3542d84b47a", "ScKit-4dd70f0fb7e02443")){
+                    }else if(searchType == StringDecryptor.decrypt("ScKit-38fd98624d192a9983c95ba7491aedec", "ScKit-55ac8298b0eb0252")){
                         if (AppConst.seriesFavouritesList.any { it.seriesID.toString() == this.streamID }) {
                             favAction = StringDecryptor.decrypt("ScKit-4270525f31a91a7e42896f682d2dab33", "ScKit-7b1d4efe3c1b39a9")
                         }
@@ -968,7 +929,7 @@ class MasterSearchAdapter(
 
                 // Only this decoded value removes. Any other state, including the initial one,
                 // adds.
-                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-731eb104750dda650c4cdae988b58aef", "ScKit-2bb0e32378b3fb6e")) {
+                if (addOrRemoveFavorite == StringDecryptor.decrypt("ScKit-9564759c7cbe27ba77a6558fc77509c0", "ScKit-4dd70f0fb7e02443")) {
                     deleteFavoriteFromFirebaseRealtimeDatabase(this.streamID)
                 }else{
                     addFavoriteIntoFirebaseRealtimeDatabase(this.streamID)
@@ -1010,9 +971,9 @@ class MasterSearchAdapter(
          */
         private fun addFavoriteIntoFirebaseRealtimeDatabase(streamId: String) {
             try{
-                val path = if(searchType == StringDecryptor.decrypt("ScKit-5431944e710450ba7cff8c47a6120214", "ScKit-a31a307284fae1ce")){
+                val path = if(searchType == StringDecryptor.decrypt("ScKit-823a83592aa017fafdda0687a5579239", "ScKit-55ac8298b0eb0252")){
                     AppConst.CHILD_PATH_MOVIES
-                }else if(searchType == StringDecryptor.decrypt("ScKit-5c28b507230c80cdfd1dc4b782912009", "ScKit-2bb0e32378b3fb6e")){
+                }else if(searchType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")){
                     AppConst.CHILD_PATH_LIVE
                 }else{
                     AppConst.CHILD_PATH_SERIES
@@ -1040,9 +1001,9 @@ class MasterSearchAdapter(
          */
         private fun deleteFavoriteFromFirebaseRealtimeDatabase(streamId: String) {
             try{
-                val path = if(searchType == StringDecryptor.decrypt("ScKit-fbb13f5b1e33457b2a68b19916c271d4", "ScKit-2bb0e32378b3fb6e")){
+                val path = if(searchType == StringDecryptor.decrypt("ScKit-823a83592aa017fafdda0687a5579239", "ScKit-55ac8298b0eb0252")){
                     AppConst.CHILD_PATH_MOVIES
-                }else if(searchType == StringDecryptor.decrypt("ScKit-5c28b507230c80cdfd1dc4b782912009", "ScKit-2bb0e32378b3fb6e")){
+                }else if(searchType == StringDecryptor.decrypt("ScKit-ce3c13a3096864e5e251238de4d04097", "ScKit-55ac8298b0eb0252")){
                     AppConst.CHILD_PATH_LIVE
                 }else{
                     AppConst.CHILD_PATH_SERIES

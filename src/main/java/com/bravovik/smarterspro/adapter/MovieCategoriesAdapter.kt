@@ -367,10 +367,10 @@ class MovieCategoriesAdapter(
                     // the category title from this chip.
                     holder.clCat1.setOnClickListener {
                         val i = Intent(context, SeeAllActivity::class.java)
-                        i.putExtra(StringDecoder.decrypt("ScKit-19d29346394f811ce5f9e6afc9778e9f", "ScKit-9d84a9beae26cd3a"), movieCategories[0].liveStreamCategoryID)
-                        i.putExtra(StringDecoder.decrypt("ScKit-39e67aadf41d62c8c51e852be881016d", "ScKit-9d84a9beae26cd3a"), movieCategories[0].liveStreamCategoryName)
-                        i.putExtra(StringDecoder.decrypt("ScKit-4815aca103722055709379376a457f8a", "ScKit-9d84a9beae26cd3a"), movieCategories[0].liveStreamCounter)
-                        i.putExtra(StringDecoder.decrypt("ScKit-9a2b066c5b0e3f2e3234f768e9c42780", "ScKit-9d84a9beae26cd3a"), StringDecoder.decrypt("ScKit-8b8f84447cdd00b03bb772485e193d0a", "ScKit-55a6bef561e71b35"))
+                        i.putExtra(StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), movieCategories[0].liveStreamCategoryID)
+                        i.putExtra(StringDecoder.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), movieCategories[0].liveStreamCategoryName)
+                        i.putExtra(StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), movieCategories[0].liveStreamCounter)
+                        i.putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4"))
 
                         ReflowText.addExtras(i, ReflowText.ReflowableTextView(holder.tvCat1))
                         val options = ActivityOptions
@@ -380,10 +380,10 @@ class MovieCategoriesAdapter(
 
                     holder.clCat2.setOnClickListener {
                         val i = Intent(context, SeeAllActivity::class.java)
-                        i.putExtra(StringDecoder.decrypt("ScKit-c48b40715092bc7950df509cbc924dd6", "ScKit-55a6bef561e71b35"), movieCategories[1].liveStreamCategoryID)
-                        i.putExtra(StringDecoder.decrypt("ScKit-d63e19f90927e47bb76211839a16b0f6", "ScKit-55a6bef561e71b35"), movieCategories[1].liveStreamCategoryName)
-                        i.putExtra(StringDecoder.decrypt("ScKit-201c04efbda61002f556f30a38431e3e", "ScKit-55a6bef561e71b35"), movieCategories[1].liveStreamCounter)
-                        i.putExtra(StringDecoder.decrypt("ScKit-1cebc34bad4bae2d26748cc85f580480", "ScKit-55a6bef561e71b35"), StringDecoder.decrypt("ScKit-8b8f84447cdd00b03bb772485e193d0a", "ScKit-55a6bef561e71b35"))
+                        i.putExtra(StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), movieCategories[1].liveStreamCategoryID)
+                        i.putExtra(StringDecoder.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), movieCategories[1].liveStreamCategoryName)
+                        i.putExtra(StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), movieCategories[1].liveStreamCounter)
+                        i.putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4"))
                         ReflowText.addExtras(i, ReflowText.ReflowableTextView(holder.tvCat2))
                         val options = ActivityOptions
                             .makeSceneTransitionAnimation(activity, holder.tvCat2, StringDecoder.decrypt("ScKit-112e7e860bc8b42139a0d398ea240f1f", "ScKit-55a6bef561e71b35"))
@@ -492,10 +492,10 @@ class MovieCategoriesAdapter(
                 // captured at bind time.
                 holder.tvSeeAll.setOnClickListener {
                     val i = Intent(context, SeeAllActivity::class.java)
-                    i.putExtra(StringDecoder.decrypt("ScKit-4a399b43c2dec583049dd106431aeefa", "ScKit-c9af4634e18c8a60"), categoriesList[position].liveStreamCategoryID)
-                    i.putExtra(StringDecoder.decrypt("ScKit-53b583ce934ce40eadc894623258e7f8", "ScKit-c9af4634e18c8a60"), categoriesList[position].liveStreamCategoryName)
-                    i.putExtra(StringDecoder.decrypt("ScKit-ed05b1481ed8cf76a10d07b41815a0e2", "ScKit-c9af4634e18c8a60"), categoriesList[position].liveStreamCounter)
-                    i.putExtra(StringDecoder.decrypt("ScKit-71aaced733ccb727c8b3f2692ed211e3", "ScKit-c9af4634e18c8a60"), StringDecoder.decrypt("ScKit-ba8b8b495f0f2a197d55c1eab1474a7c", "ScKit-c9af4634e18c8a60"))
+                    i.putExtra(StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCategoryID)
+                    i.putExtra(StringDecoder.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCategoryName)
+                    i.putExtra(StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCounter)
+                    i.putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4"))
 
                     ReflowText.addExtras(i, ReflowText.ReflowableTextView(holder.tvCategoryName))
                     val options = ActivityOptions
@@ -777,7 +777,7 @@ class MovieCategoriesAdapter(
                 context,
                 newCatList,
                 popupWindow!!,
-                StringDecoder.decrypt("ScKit-76cbcc50d5583b1e72c8b938bc254b86", "ScKit-4df556bcf145e047")
+                StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4")
             ) //categories list adapter
         if (rvCategories != null) {
             val linearLayoutManager = LinearLayoutManager(context)
@@ -1038,23 +1038,23 @@ class MovieCategoriesAdapter(
             val i = Intent(context, MoviesInfoActivity::class.java)
 
             val pos = AppConst.moviesFragmentPosterList.size -1
-            i.putExtra(StringDecoder.decrypt("ScKit-9b8ee9328f18dff35cf79b731c5ec163", "ScKit-037c6e1110a0bf0d"), AppConst.moviesFragmentPosterList[pos].cover)
-            i.putExtra(StringDecoder.decrypt("ScKit-b37c28aab6de5049c010de3b08ed358a", "ScKit-037c6e1110a0bf0d"), AppConst.moviesFragmentPosterList[pos].name)
-            i.putExtra(StringDecoder.decrypt("ScKit-f15135bf6242759b32932d80a7d434bb", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].streamID)
-            i.putExtra(StringDecoder.decrypt("ScKit-8bb53865b03eb1436ac934d705af42fc", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].type)
-            i.putExtra(StringDecoder.decrypt("ScKit-4cc552e58fabe28b202442ff609b57edeec9ac833fe67a331de55e9b80f7c9c7", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].containerExtension)
-            i.putExtra(StringDecoder.decrypt("ScKit-b85613ffebe47b67124cd18c2965e9b5", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].categoryID)
-            i.putExtra(StringDecoder.decrypt("ScKit-7f78f21eca43de2c70559b48e8965ce8", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].num)
-            i.putExtra(StringDecoder.decrypt("ScKit-6080d0bd469d7fe0f70e498d23de9967", "ScKit-2aacdd5ef69c4033"), AppConst.moviesFragmentPosterList[pos].url)
+            i.putExtra(StringDecoder.decrypt("ScKit-4653e09ce52f18bfaa19382943cc6ba6", "ScKit-7089fd4d0cc29708"), AppConst.moviesFragmentPosterList[pos].cover)
+            i.putExtra(StringDecoder.decrypt("ScKit-5a7d93ecbbc8929f07f92bea1a0e010d", "ScKit-7089fd4d0cc29708"), AppConst.moviesFragmentPosterList[pos].name)
+            i.putExtra(StringDecoder.decrypt("ScKit-fd6958e6a7cb0d2fd69967f400892d6e", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].streamID)
+            i.putExtra(StringDecoder.decrypt("ScKit-da46f13cb2be5526281d9b110d1f8cf6", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].type)
+            i.putExtra(StringDecoder.decrypt("ScKit-89d8fefb0f713c744078cf1355bbccf027672e0d5a0508f6865d7da37fe22919", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].containerExtension)
+            i.putExtra(StringDecoder.decrypt("ScKit-84d168d248a691b2370e22fb32cf1d77", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].categoryID)
+            i.putExtra(StringDecoder.decrypt("ScKit-9d86d30b5574e5a3f7d9d0a421ce3e7c", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].num)
+            i.putExtra(StringDecoder.decrypt("ScKit-aacf64709beb2d4714f2dd99d36fc83f", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].url)
             // The index is sent as text. With five posters it is "4".
-            i.putExtra(StringDecoder.decrypt("ScKit-ab19759c10f915e45ac35d17cd8770f9", "ScKit-22ac2ffea0e98c3a"), "" + pos)
-            i.putExtra(StringDecoder.decrypt("ScKit-3f00e5e57cd511171279ce1afeb10b4b", "ScKit-22ac2ffea0e98c3a"), AppConst.moviesFragmentPosterList[pos].tmdbID)
+            i.putExtra(StringDecoder.decrypt("ScKit-50cd24ea80be4cdcd218897be3e93edd", "ScKit-cbce1aa114812e5e"), "" + pos)
+            i.putExtra(StringDecoder.decrypt("ScKit-9169164866d8a558beba54f64bfae012", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].tmdbID)
 
             // The same trailer value is sent under two separate keys.
-            i.putExtra(StringDecoder.decrypt("ScKit-720a4cbcf1e8adac71f806555b1dd6cc", "ScKit-22ac2ffea0e98c3a"), AppConst.moviesFragmentPosterList[pos].youtubeTrailer)
-            i.putExtra(StringDecoder.decrypt("ScKit-a0974d7922cbbe88b7e60e68358cac30", "ScKit-22ac2ffea0e98c3a"), AppConst.moviesFragmentPosterList[pos].youtubeTrailer)
+            i.putExtra(StringDecoder.decrypt("ScKit-bc6f7afab712c060b92fc215213b1515", "ScKit-cbce1aa114812e5e"), AppConst.moviesFragmentPosterList[pos].youtubeTrailer)
+            i.putExtra(StringDecoder.decrypt("ScKit-1023a782871a9401155afe956bbc9752", "ScKit-493083c728ce4c18"), AppConst.moviesFragmentPosterList[pos].youtubeTrailer)
 
-            i.putExtra(StringDecoder.decrypt("ScKit-efde81818a6fcc92ee9e0ff9a7da39ce", "ScKit-22ac2ffea0e98c3a"), AppConst.moviesFragmentPosterList[pos].rating)
+            i.putExtra(StringDecoder.decrypt("ScKit-2ebbd44d1c80f3ee1a02add74ce580db", "ScKit-493083c728ce4c18"), AppConst.moviesFragmentPosterList[pos].rating)
 
             context.startActivity(i, options.toBundle())
         }catch (e:Exception){}

@@ -371,10 +371,10 @@ class MoviesSeriesPosterAdapter(
                     } catch (_: java.lang.Exception) {
                     }
                     val intent = Intent(context, SeeAllActivity::class.java)
-                        .putExtra(StringDecryptor.decrypt("ScKit-9e45d453ac34d6d8d53be3899808eeee", "ScKit-14ed607a6a2159b4"), moviesList[position].categoryId)
-                        .putExtra(StringDecryptor.decrypt("ScKit-8df459f2e92423427048176a749ba935", "ScKit-14ed607a6a2159b4"), moviesList[position].categoryName)
-                        .putExtra(StringDecryptor.decrypt("ScKit-a907f415474adeb93522437efeab6657", "ScKit-14ed607a6a2159b4"), num)
-                        .putExtra(StringDecryptor.decrypt("ScKit-bbeaa5d21d84e37ad3c0fdf3ed2fdd55", "ScKit-14ed607a6a2159b4"), selectedType)
+                        .putExtra(StringDecryptor.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), moviesList[position].categoryId)
+                        .putExtra(StringDecryptor.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), moviesList[position].categoryName)
+                        .putExtra(StringDecryptor.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), num)
+                        .putExtra(StringDecryptor.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), selectedType)
                     // The category title is the shared element, so the ReflowText extras let
                     // SeeAllActivity animate the text from its current size and position.
                     ReflowText.addExtras(intent, ReflowText.ReflowableTextView(tvCategoryName))
@@ -587,10 +587,10 @@ class MoviesSeriesPosterAdapter(
                     } catch (_: java.lang.Exception) {
                     }
                     val intent = Intent(context, SeeAllActivity::class.java)
-                        .putExtra(StringDecryptor.decrypt("ScKit-95345137a6f22a2def66ce22339804a9", "ScKit-67f1a8e98df94560"), seriesList[position]?.categoryId)
-                        .putExtra(StringDecryptor.decrypt("ScKit-d336f1ca7741390fe7ef4d9347695ed0", "ScKit-67f1a8e98df94560"), seriesList[position]?.categoryName)
-                        .putExtra(StringDecryptor.decrypt("ScKit-61a09488e7dab25ea9c4748295b5e055", "ScKit-7089fd4d0cc29708"), num)
-                        .putExtra(StringDecryptor.decrypt("ScKit-6a789553f8df5e105ae8d0485cf94beb", "ScKit-7089fd4d0cc29708"), selectedType)
+                        .putExtra(StringDecryptor.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), seriesList[position]?.categoryId)
+                        .putExtra(StringDecryptor.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), seriesList[position]?.categoryName)
+                        .putExtra(StringDecryptor.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), num)
+                        .putExtra(StringDecryptor.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), selectedType)
                     ReflowText.addExtras(intent, ReflowText.ReflowableTextView(tvCategoryName))
                     // Requires context to be an Activity. The cast is outside any try.
                     val options = ActivityOptions.makeSceneTransitionAnimation(

@@ -288,10 +288,10 @@ class SeriesCategoriesAdapter(
     /** Opens the see-all screen on one category, its name flowing from the given text view. */
     private fun openSeeAll(categoryID: String?, categoryName: String?, counter: Int?, sharedView: TextView) {
         val i = Intent(context, SeeAllActivity::class.java)
-        i.putExtra(StringDecryptor.decrypt("ScKit-95345137a6f22a2def66ce22339804a9", "ScKit-67f1a8e98df94560"), categoryID)
-        i.putExtra(StringDecryptor.decrypt("ScKit-d336f1ca7741390fe7ef4d9347695ed0", "ScKit-67f1a8e98df94560"), categoryName)
-        i.putExtra(StringDecryptor.decrypt("ScKit-61a09488e7dab25ea9c4748295b5e055", "ScKit-7089fd4d0cc29708"), counter ?: 0)
-        i.putExtra(StringDecryptor.decrypt("ScKit-6a789553f8df5e105ae8d0485cf94beb", "ScKit-7089fd4d0cc29708"), seriesType)
+        i.putExtra(StringDecryptor.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), categoryID)
+        i.putExtra(StringDecryptor.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), categoryName)
+        i.putExtra(StringDecryptor.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), counter ?: 0)
+        i.putExtra(StringDecryptor.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), seriesType)
         ReflowText.addExtras(i, ReflowText.ReflowableTextView(sharedView))
         val options = ActivityOptions.makeSceneTransitionAnimation(activity, sharedView, StringDecryptor.decrypt("ScKit-a925e885c2e1143d164c3eb87fa22095", "ScKit-7089fd4d0cc29708"))
         context.startActivity(i, options.toBundle())

@@ -351,63 +351,63 @@ class SeriesTopAddedPosterAdapter(
                 SeriesInfoActivity::class.java
             )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-a0f4d6ce314c7c34b95e73f50346a722", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-43239f75ffb612827c3d3e0f2b4c1506", "ScKit-493083c728ce4c18"),
                     recentlyAddedList[position].num
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-b57ad1796ad9d3055d93e43870feff15", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-a42dd76158999c80f7bb79308d0af239", "ScKit-493083c728ce4c18"),
                     recentlyAddedList[position].name
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-a563663bc84178a48bcf4435e3e69567", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-eddf3122558c6c263f08bf351eb04963", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].type
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-6cd544a42e525445587474ab7a441df1", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-0c1c955888604b21dd358a8ad3e3fb7f", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].streamID.toString()
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-097065131e5673c65c09f209ac4bc5d1", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-244a109acc275e030afb0b1c08484f75", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].cover
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-6e38a9aaccd4c74ef5cc61ec9444812d", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-ac424843ef2e167a5b30c50dc25ff1f1", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].description
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-4d42e33ca709e8c27266b09cacb4cd94", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-95e406eeec278d80ba4a7867d0ec60fb", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].cast
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-1fcc81d68c146d4673a959262c7e172a", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-140349314de59a3768d155869ee32798", "ScKit-cdfdcadfc955a1e7"),
                     recentlyAddedList[position].director
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-74fc247ea4593675f54775894a4b4824", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-c66f602d2da3ab4025b3c5d7d7f3ecf0", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].genre
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-1403545b8382fd86b35f7be508927151", "ScKit-c83474ae3704ee29"),
+                    StringDecryptor.decrypt("ScKit-ebf652a066cb76d14c8ca7d5a1876a62", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].releaseDate
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-b298e5eda72c86e417b641864bd4cd69", "ScKit-b93d878e92e0a5b9"),
+                    StringDecryptor.decrypt("ScKit-8a012d3728b81a6347bbccca1e6493f8", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].lastModified
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-606886d2822b711a54c972d336c8f682", "ScKit-b93d878e92e0a5b9"),
+                    StringDecryptor.decrypt("ScKit-8685baa7f6606d1c291bcdc57c463b60", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].rating
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-621ced55aa3456dff11076023c373330", "ScKit-b93d878e92e0a5b9"),
+                    StringDecryptor.decrypt("ScKit-68da32751885cfd3adcb071569ad2f4f", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].categoryID
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-0606a4d3ed8440e4a5a7546b2f55a08f", "ScKit-b93d878e92e0a5b9"),
+                    StringDecryptor.decrypt("ScKit-e1010e379dd1bccea98be3c77244779a", "ScKit-b0bfd559a7b2c44c"),
                     recentlyAddedList[position].youtubeTrailer
                 )
                 .putExtra(
-                    StringDecryptor.decrypt("ScKit-9fe67499e7f742f5d92a647e01fde367", "ScKit-b93d878e92e0a5b9"),
+                    StringDecryptor.decrypt("ScKit-83a3553f3e709cb5636a74397eb1b408", "ScKit-8bb8e8d31f6cf40c"),
                     recentlyAddedList[position].backdropPath
                 )
                 .putExtra(

@@ -830,4 +830,21 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
             db.insert(TABLE_IMPORT_STATUS, null, values);
         }
     }
+
+    // search and see all (issue 8)
+
+    /** The channels whose name holds the query, in the panel's order (the search screen's live results). */
+    public ArrayList<LiveStreamsDBModel> searchLiveStreams(String query) {
+        return streams("content = ? AND name LIKE ?", "id", CONTENT_LIVE, "%" + query + "%");
+    }
+
+    /** The movies whose name holds the query, in the panel's order (the search screen's movie results). */
+    public ArrayList<LiveStreamsDBModel> searchMovieStreams(String query) {
+        return streams("content = ? AND name LIKE ?", "id", CONTENT_MOVIE, "%" + query + "%");
+    }
+
+    /** The series whose name holds the query, in the panel's order (the search screen's series results). */
+    public ArrayList<SeriesDBModel> searchSeriesStreams(String query) {
+        return series("name LIKE ?", "id", "%" + query + "%");
+    }
 }

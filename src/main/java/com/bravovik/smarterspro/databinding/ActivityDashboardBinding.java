@@ -34,6 +34,9 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public final TextView tvSeries;
 
   @NonNull
+  public final TextView tvSearch;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -42,13 +45,14 @@ public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull
   public final View viewDialogShadow;
 
-  private ActivityDashboardBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llHeader, @NonNull TextView tvHome, @NonNull TextView tvLive, @NonNull TextView tvMovies, @NonNull TextView tvSeries, @NonNull ProgressBar progressBar, @NonNull ViewPager2 viewpager, @NonNull View viewDialogShadow) {
+  private ActivityDashboardBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llHeader, @NonNull TextView tvHome, @NonNull TextView tvLive, @NonNull TextView tvMovies, @NonNull TextView tvSeries, @NonNull TextView tvSearch, @NonNull ProgressBar progressBar, @NonNull ViewPager2 viewpager, @NonNull View viewDialogShadow) {
     this.rootView = rootView;
     this.llHeader = llHeader;
     this.tvHome = tvHome;
     this.tvLive = tvLive;
     this.tvMovies = tvMovies;
     this.tvSeries = tvSeries;
+    this.tvSearch = tvSearch;
     this.progressBar = progressBar;
     this.viewpager = viewpager;
     this.viewDialogShadow = viewDialogShadow;
@@ -109,6 +113,12 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_search;
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
+      if (tvSearch == null) {
+        break missingId;
+      }
+
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -127,7 +137,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDashboardBinding((FrameLayout) rootView, llHeader, tvHome, tvLive, tvMovies, tvSeries, progressBar, viewpager, viewDialogShadow);
+      return new ActivityDashboardBinding((FrameLayout) rootView, llHeader, tvHome, tvLive, tvMovies, tvSeries, tvSearch, progressBar, viewpager, viewDialogShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -492,58 +492,58 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                 ActivityOptions.makeSceneTransitionAnimation(context as Activity?)
             val intent = Intent(context, MoviesInfoActivity::class.java)
             intent.putExtra(
-                StringDecoder.decode("ScKit-263133c8d0c17926e5c4097aad72054f", "ScKit-9134a6fcf782b6bb"),
+                StringDecoder.decode("ScKit-4653e09ce52f18bfaa19382943cc6ba6", "ScKit-7089fd4d0cc29708"),
                 homeSliderList?.get(position)?.cover
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-26a2213f4418255bde83d814c4e94785", "ScKit-9134a6fcf782b6bb"),
+                StringDecoder.decode("ScKit-5a7d93ecbbc8929f07f92bea1a0e010d", "ScKit-7089fd4d0cc29708"),
                 homeSliderList?.get(position)?.name
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-5651cac31dc6a8db678fe7925cb903bf", "ScKit-9134a6fcf782b6bb"),
+                StringDecoder.decode("ScKit-fd6958e6a7cb0d2fd69967f400892d6e", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.streamID
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-0900f98e4e9c4476ca2ef1bb89ff211f", "ScKit-9134a6fcf782b6bb"),
+                StringDecoder.decode("ScKit-da46f13cb2be5526281d9b110d1f8cf6", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.type
             )
             intent.putExtra(
                 StringDecoder.decode(
-                    "ScKit-311423dc1065661da380957b95032613f2feba07f3f4ac4c767ee87cfb59416b",
-                    "ScKit-9134a6fcf782b6bb"
+                    "ScKit-89d8fefb0f713c744078cf1355bbccf027672e0d5a0508f6865d7da37fe22919",
+                    "ScKit-cbce1aa114812e5e"
                 ), homeSliderList?.get(position)?.containerExtension
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-58001ff65e268029aa1039f6737e2e14", "ScKit-9134a6fcf782b6bb"),
+                StringDecoder.decode("ScKit-84d168d248a691b2370e22fb32cf1d77", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.categoryID
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-7294f00b7fbdd213cdac686c41e7c820", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-9d86d30b5574e5a3f7d9d0a421ce3e7c", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.num
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-31238f094d83c27506d69b204546811c", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-aacf64709beb2d4714f2dd99d36fc83f", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.url
             )
             // The position is passed as text, not as an Int.
             intent.putExtra(
-                StringDecoder.decode("ScKit-aaf96bfd91827034ed89ce5e51dc6f75", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-50cd24ea80be4cdcd218897be3e93edd", "ScKit-cbce1aa114812e5e"),
                 position.toString()
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-57e7dcf5cccfcf90a352412892c73272", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-9169164866d8a558beba54f64bfae012", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.tmdbID
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-9ba3add6721b723213374a5548322b4d", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-bc6f7afab712c060b92fc215213b1515", "ScKit-cbce1aa114812e5e"),
                 homeSliderList?.get(position)?.youtubeTrailer
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-0e63822db4980b0fb6bc53240ecc846a", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-1023a782871a9401155afe956bbc9752", "ScKit-493083c728ce4c18"),
                 homeSliderList?.get(position)?.youtubeTrailer
             )
             intent.putExtra(
-                StringDecoder.decode("ScKit-25dede2e692dacf70e4e9c08d5a132e2", "ScKit-faefa2f0a299ea77"),
+                StringDecoder.decode("ScKit-2ebbd44d1c80f3ee1a02add74ce580db", "ScKit-493083c728ce4c18"),
                 if (homeSliderList != null && homeSliderList!![position] != null) homeSliderList!![position]!!.rating else null
             )
             // Set before startActivity so the value is already in place when the new screen
@@ -569,22 +569,22 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
             val optionsCompat = ActivityOptions
                 .makeSceneTransitionAnimation(context as Activity?)
             val intent = Intent(context, SeriesInfoActivity::class.java)
-                .putExtra(StringDecoder.decode("ScKit-25d6a86f8d523fcfd7a1e735ae3cab6b", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.num)
-                .putExtra(StringDecoder.decode("ScKit-5233b9a91c054115e29effb7f1186c47", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.name)
-                .putExtra(StringDecoder.decode("ScKit-18ceebdba25421dd082275a021cfa66a", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.type)
-                .putExtra(StringDecoder.decode("ScKit-1f663fcf04df145b75b5356dc8a3f33e", "ScKit-311423e4d568c270"), "${homeSliderList?.get(position)?.streamID}")
-                .putExtra(StringDecoder.decode("ScKit-553fb477ce7f6b9b8508c03324b974a6", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.cover)
-                .putExtra(StringDecoder.decode("ScKit-e84f69f87c6a8a816bb37001aaab5881", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.description)
-                .putExtra(StringDecoder.decode("ScKit-ea895ce6b96d24b9bcc7c180fab62e1c", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.cast)
-                .putExtra(StringDecoder.decode("ScKit-97d13bbd5e272d4ea7a018b717e2bc61", "ScKit-311423e4d568c270"), homeSliderList?.get(position)?.director)
-                .putExtra(StringDecoder.decode("ScKit-6f64d22e1ae52b92eae6db477b4a7ace", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.genre)
-                .putExtra(StringDecoder.decode("ScKit-886fb1a75c7c23c4684a424c182fbe46", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.releaseDate)
-                .putExtra(StringDecoder.decode("ScKit-e05ed2d8bdec5eb06b6ad63a149256c9", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.lastModified)
-                .putExtra(StringDecoder.decode("ScKit-cf6c015a59a3e163cb6a1d5ec007dfb5", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.rating)
-                .putExtra(StringDecoder.decode("ScKit-213acdd8be1c33729e7a2969288200fc", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.categoryID)
-                .putExtra(StringDecoder.decode("ScKit-fb2f19376c7437b50e1f5d1c1a18e38e", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.youtubeTrailer)
-                .putExtra(StringDecoder.decode("ScKit-3ea2937a73d9867a1a885eec76196257", "ScKit-95881ab4426ac9c6"), homeSliderList?.get(position)?.backdropPath)
-                .putExtra(StringDecoder.decode("ScKit-bbbe1ba721c85a0854d04ba6ed48d3b9", "ScKit-95881ab4426ac9c6"), "${homeSliderList?.get(position)}")
+                .putExtra(StringDecoder.decode("ScKit-43239f75ffb612827c3d3e0f2b4c1506", "ScKit-493083c728ce4c18"), homeSliderList?.get(position)?.num)
+                .putExtra(StringDecoder.decode("ScKit-a42dd76158999c80f7bb79308d0af239", "ScKit-493083c728ce4c18"), homeSliderList?.get(position)?.name)
+                .putExtra(StringDecoder.decode("ScKit-eddf3122558c6c263f08bf351eb04963", "ScKit-cdfdcadfc955a1e7"), homeSliderList?.get(position)?.type)
+                .putExtra(StringDecoder.decode("ScKit-0c1c955888604b21dd358a8ad3e3fb7f", "ScKit-cdfdcadfc955a1e7"), "${homeSliderList?.get(position)?.streamID}")
+                .putExtra(StringDecoder.decode("ScKit-244a109acc275e030afb0b1c08484f75", "ScKit-cdfdcadfc955a1e7"), homeSliderList?.get(position)?.cover)
+                .putExtra(StringDecoder.decode("ScKit-ac424843ef2e167a5b30c50dc25ff1f1", "ScKit-cdfdcadfc955a1e7"), homeSliderList?.get(position)?.description)
+                .putExtra(StringDecoder.decode("ScKit-95e406eeec278d80ba4a7867d0ec60fb", "ScKit-cdfdcadfc955a1e7"), homeSliderList?.get(position)?.cast)
+                .putExtra(StringDecoder.decode("ScKit-140349314de59a3768d155869ee32798", "ScKit-cdfdcadfc955a1e7"), homeSliderList?.get(position)?.director)
+                .putExtra(StringDecoder.decode("ScKit-c66f602d2da3ab4025b3c5d7d7f3ecf0", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.genre)
+                .putExtra(StringDecoder.decode("ScKit-ebf652a066cb76d14c8ca7d5a1876a62", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.releaseDate)
+                .putExtra(StringDecoder.decode("ScKit-8a012d3728b81a6347bbccca1e6493f8", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.lastModified)
+                .putExtra(StringDecoder.decode("ScKit-8685baa7f6606d1c291bcdc57c463b60", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.rating)
+                .putExtra(StringDecoder.decode("ScKit-68da32751885cfd3adcb071569ad2f4f", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.categoryID)
+                .putExtra(StringDecoder.decode("ScKit-e1010e379dd1bccea98be3c77244779a", "ScKit-b0bfd559a7b2c44c"), homeSliderList?.get(position)?.youtubeTrailer)
+                .putExtra(StringDecoder.decode("ScKit-83a3553f3e709cb5636a74397eb1b408", "ScKit-8bb8e8d31f6cf40c"), homeSliderList?.get(position)?.backdropPath)
+                .putExtra(StringDecoder.decode("ScKit-843d7a78c77cce3f60c237bd7293c37b", "ScKit-8bb8e8d31f6cf40c"), "${homeSliderList?.get(position)}")
 
             // If the fragment is detached, context is null and nothing is started.
             context?.startActivity(intent, optionsCompat.toBundle())

@@ -69,22 +69,22 @@ internal class LiveFragmentMainContentRecyclerView(private val fragment: LiveFra
                 val intent = Intent(fragment.context, SeeAllActivity::class.java)
                 intent
                     .putExtra(
-                        StringDecoder.decrypt("ScKit-dcff147b0e8101d83dce79c0dc713c7f", "ScKit-b3dfb78a4ee8a1d2"),
+                        StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"),
                         fragment.liveCategoryList[0].liveStreamCategoryID
                     )
                     .putExtra(
                         StringDecoder.decrypt(
-                            "ScKit-90dfcaa740496376d9c9e55b8a3b1b18",
-                            "ScKit-b3dfb78a4ee8a1d2"
+                            "ScKit-237516222621ef32995004923e9c5615",
+                            "ScKit-25065a8dda3bd4a1"
                         ),
                         fragment.liveCategoryList[0].liveStreamCategoryName
                     )
                     .putExtra(
-                        StringDecoder.decrypt("ScKit-c4e363e2172bbc007ec978cadcd3e5d0", "ScKit-b3dfb78a4ee8a1d2"),
+                        StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"),
                         fragment.liveCategoryList[0].liveStreamCounter
                     )
-                    .putExtra(StringDecoder.decrypt("ScKit-b7ee95909ae1570576570739992c7c86", "ScKit-b3dfb78a4ee8a1d2"),
-                        StringDecoder.decrypt("ScKit-9b09c0f4b07fb649a74e5a3b5782dc75", "ScKit-b3dfb78a4ee8a1d2"))
+                    .putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"),
+                        StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"))
                 // The extras must be added before startActivity, or the target cannot pick up the
                 // tile text for the transition.
                 ReflowText.addExtras(
@@ -105,21 +105,21 @@ internal class LiveFragmentMainContentRecyclerView(private val fragment: LiveFra
                 val intent = Intent(fragment.context, SeeAllActivity::class.java)
                 intent
                     .putExtra(
-                        StringDecoder.decrypt("ScKit-ff6a5d531abd5beafbd5ace8668fb577", "ScKit-bff7bff4de7436f5"),
+                        StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"),
                         fragment.liveCategoryList[1].liveStreamCategoryID
                     )
                     .putExtra(
                         StringDecoder.decrypt(
-                            "ScKit-6598d8a96574dd7d6121cde729063cdb",
-                            "ScKit-bff7bff4de7436f5"
+                            "ScKit-237516222621ef32995004923e9c5615",
+                            "ScKit-25065a8dda3bd4a1"
                         ),
                         fragment.liveCategoryList[1].liveStreamCategoryName
                     )
                     .putExtra(
-                        StringDecoder.decrypt("ScKit-e69ed5fff5549faf53622261550724d7", "ScKit-bff7bff4de7436f5"),
+                        StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"),
                         fragment.liveCategoryList[1].liveStreamCounter
                     )
-                    .putExtra(StringDecoder.decrypt("ScKit-5530a46239a1dd1168aa36721ca0baa1", "ScKit-bff7bff4de7436f5"), StringDecoder.decrypt("ScKit-9a6e6f2173262f1f087b6613dbd584c7", "ScKit-bff7bff4de7436f5"))
+                    .putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55"))
                 ReflowText.addExtras(
                     intent,
                     ReflowText.ReflowableTextView(fragment.binding?.tvCat2)
