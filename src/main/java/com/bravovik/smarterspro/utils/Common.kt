@@ -600,7 +600,6 @@ object Common {
 
     fun getDeviceName(): String? = android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL
 
-    // Chromecast (issue 11)
     /** The address of a stream on the logged-in user's panel: server, the type's path, credentials, then "id.extension". */
     fun getUrl(context: Context?, streamId: Int, containerExtension: String?, type: String): String {
         val loginPrefs = context?.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)
@@ -611,20 +610,12 @@ object Common {
     /** Whether this install may hand streams to a Cast device (the check the other cast branches make). */
     fun isCastAvailable(context: Context): Boolean = avu2jnkv(context)
 
-    // dashboard (issue 5)
     /** The words whose presence in a category name blocks the category; blockCategoriesAndNotifyAdapters splits them. */
     val adultBlockCategoryNamesToBlock: String =
         listOf("adult", "xxx", "18+").joinToString(StringDecoder.decrypt("ScKit-c120d08d74a630bc63e6be2667facb30", "ScKit-f4f612f4fda64a71"))
 
-    // home (issue 5)
-
-    // live (issue 5)
     /** How many pages [items] fill at [perPage] a page, the last one perhaps part full. */
     fun ceilDiv(items: Int, perPage: Int): Int = (items + perPage - 1) / perPage
-
-    // movies and series (issue 5)
-
-    // info screens (issue 6)
 
     /** Starts the player on a movie (or a channel): the extras BravovikPlayerIJK reads from its intent. */
     fun playWithPlayerVOD(
@@ -660,8 +651,6 @@ object Common {
         intent.putExtra(StringDecoder.decode("ScKit-89371ee156d376b7c873bd619b218a6f1a73c904e20803546f626de4c3bddb07", "ScKit-1a3bafe63c22345a"), Common.parseIntZero(streamId))
         context?.startActivity(intent)
     }
-
-    // player (issue 7)
 
     /** The movies list the player plays from (set by what opens a movie). */
     var vodList: ArrayList<LiveStreamsDBModel>? = null
@@ -799,8 +788,6 @@ object Common {
             StringDecoder.decode("ScKit-7f517d86a03e35e5114ae3f75974c1a1", "ScKit-70145634668cb76b") to percentage
         )
     }
-
-    // settings, parental control, EPG, account (issue 9)
 
     /**
      * The time pattern the user chose in the settings, or AppConst.DefaultTimeFormat; a value that
