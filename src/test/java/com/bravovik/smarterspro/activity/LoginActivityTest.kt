@@ -51,6 +51,14 @@ class LoginActivityTest {
     }
 
     @Test
+    fun theTermsLinkOpensTheTermsPage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<android.view.View>(R.id.tv_terms).performClick()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        assertEquals(AppConst.TERM_AND_CONDITIONS, shadowOf(page.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
     fun failedLoginsEndInTheirMessagesAndSaveNothing() {
         val panel = panel()
         val cases = listOf<Pair<() -> LoginActivity, Int>>(
