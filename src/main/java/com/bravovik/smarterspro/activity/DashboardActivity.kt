@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelLazy
@@ -44,7 +45,7 @@ import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * The dashboard: a header with the Home, Live, Movies and Series tabs over a pager holding their
- * fragments. The last added movies and series are read from the database before the pager is set
+ * fragments, and entries for search, settings, the account, activation on TV and log out. The last added movies and series are read from the database before the pager is set
  * up; a user with no parental PIN who has not skipped setting one is asked for one.
  */
 class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
@@ -132,6 +133,10 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
         binding?.tvMovies?.setOnClickListener { showPage(moviesTabIndex) }
         binding?.tvSeries?.setOnClickListener { showPage(seriesTabIndex) }
         binding?.tvSearch?.setOnClickListener { startActivity(Intent(this, MasterSearchActivity::class.java)) }
+        binding?.tvSettings?.setOnClickListener { startActivity(Intent(this, SettingsActivity::class.java)) }
+        binding?.tvMyAccount?.setOnClickListener { startActivity(Intent(this, MyAccountActivity::class.java)) }
+        binding?.tvActivateOnTv?.setOnClickListener { startActivity(Intent(this, ActivateOnTVActivity::class.java)) }
+        binding?.tvLogout?.setOnClickListener { showLogoutDialog() }
     }
 
     private fun showPage(index: Int) {
@@ -329,6 +334,21 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
         liveFragment?.favoriteRowRemoved(position)
     }
 
+    fun showLogoutDialog() {
+        showDialogShadow()
+        val dialog = CustomDialogLogout(this)
+        dialog.setOnDismissListener(DashboardDismissListener(this))
+        dialog.show()
+    }
+
+    /** Forgets the login and the settings, as the import's log out does, and goes back to routing. */
+    fun logout() {
+        loginPreferencesSharedPref?.edit()?.clear()?.apply()
+        getSharedPreferences(AppConst.SETTINGS_SHARED_PREFERENCE, MODE_PRIVATE).edit().clear().apply()
+        startActivity(Intent(this, RoutingActivity::class.java))
+        finish()
+    }
+
     fun showRateUsDialog() {
         showDialogShadow()
         CustomDialogShowRateUsDialog(this).show()
@@ -362,6 +382,11 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
         fun onParentalCodeDialogDismissed(activity: DashboardActivity, dialog: DialogInterface) {
             activity.hideDialogShadow()
             activity.refreshAdultBlockStatus()
+        }
+
+        @JvmStatic
+        fun onLogoutDialogDismissed(activity: DashboardActivity, dialog: DialogInterface) {
+            activity.hideDialogShadow()
         }
 
         /** The store's answer to the review request; without the store it fails and nothing opens. */
@@ -551,6 +576,21 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
                 activity.liveStreamDBHandler?.upDatePassword(activity.username(), "", Common.getUserID(activity))
                 dialog.dismiss()
             }
+        }
+    }
+
+    class CustomDialogLogout(val activity: DashboardActivity) : Dialog(activity) {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            setContentView(R.layout.custom_layout_exit_app)
+            findViewById<TextView>(R.id.container_top).text = context.getString(R.string.logout)
+            findViewById<TextView>(R.id.title_exit_app).text = context.getString(R.string.logout_user_message)
+            findViewById<TextView>(R.id.tv_positive_button).text = context.getString(R.string.logout)
+            findViewById<View>(R.id.btn_exit).setOnClickListener {
+                dismiss()
+                activity.logout()
+            }
+            findViewById<View>(R.id.btn_cancel).setOnClickListener { dismiss() }
         }
     }
 

@@ -37,6 +37,18 @@ public final class ActivityDashboardBinding implements ViewBinding {
   public final TextView tvSearch;
 
   @NonNull
+  public final TextView tvSettings;
+
+  @NonNull
+  public final TextView tvMyAccount;
+
+  @NonNull
+  public final TextView tvActivateOnTv;
+
+  @NonNull
+  public final TextView tvLogout;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -45,7 +57,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
   @NonNull
   public final View viewDialogShadow;
 
-  private ActivityDashboardBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llHeader, @NonNull TextView tvHome, @NonNull TextView tvLive, @NonNull TextView tvMovies, @NonNull TextView tvSeries, @NonNull TextView tvSearch, @NonNull ProgressBar progressBar, @NonNull ViewPager2 viewpager, @NonNull View viewDialogShadow) {
+  private ActivityDashboardBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout llHeader, @NonNull TextView tvHome, @NonNull TextView tvLive, @NonNull TextView tvMovies, @NonNull TextView tvSeries, @NonNull TextView tvSearch, @NonNull TextView tvSettings, @NonNull TextView tvMyAccount, @NonNull TextView tvActivateOnTv, @NonNull TextView tvLogout, @NonNull ProgressBar progressBar, @NonNull ViewPager2 viewpager, @NonNull View viewDialogShadow) {
     this.rootView = rootView;
     this.llHeader = llHeader;
     this.tvHome = tvHome;
@@ -53,6 +65,10 @@ public final class ActivityDashboardBinding implements ViewBinding {
     this.tvMovies = tvMovies;
     this.tvSeries = tvSeries;
     this.tvSearch = tvSearch;
+    this.tvSettings = tvSettings;
+    this.tvMyAccount = tvMyAccount;
+    this.tvActivateOnTv = tvActivateOnTv;
+    this.tvLogout = tvLogout;
     this.progressBar = progressBar;
     this.viewpager = viewpager;
     this.viewDialogShadow = viewDialogShadow;
@@ -119,6 +135,30 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_settings;
+      TextView tvSettings = ViewBindings.findChildViewById(rootView, id);
+      if (tvSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_my_account;
+      TextView tvMyAccount = ViewBindings.findChildViewById(rootView, id);
+      if (tvMyAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_activate_on_tv;
+      TextView tvActivateOnTv = ViewBindings.findChildViewById(rootView, id);
+      if (tvActivateOnTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_logout;
+      TextView tvLogout = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogout == null) {
+        break missingId;
+      }
+
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -137,7 +177,7 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDashboardBinding((FrameLayout) rootView, llHeader, tvHome, tvLive, tvMovies, tvSeries, tvSearch, progressBar, viewpager, viewDialogShadow);
+      return new ActivityDashboardBinding((FrameLayout) rootView, llHeader, tvHome, tvLive, tvMovies, tvSeries, tvSearch, tvSettings, tvMyAccount, tvActivateOnTv, tvLogout, progressBar, viewpager, viewDialogShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

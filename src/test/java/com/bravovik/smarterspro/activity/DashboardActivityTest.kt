@@ -101,7 +101,7 @@ class DashboardActivityTest {
         dialog.typeConfirm("1234")
         assertEquals("1234", Common.liveStreamDBHandler!!.getAllPassword(Common.getUserID(dashboard)).single().userPassword)
 
-        waitUntil { !dialog.isShowing && AppConst.adultCategoryIDList.isNotEmpty() }
+        waitUntil { !dialog.isShowing && !AppConst.needToCheckAdultBlockStatus }
         assertEquals(listOf("10", "2"), AppConst.adultCategoryIDList.map { it.categoryID })
         assertEquals(View.GONE, dashboard.binding!!.viewDialogShadow.visibility)
     }
@@ -122,6 +122,41 @@ class DashboardActivityTest {
         waitUntil { again.myAdapter != null }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, pinDialog())
+    }
+
+    @Test
+    fun theHeaderOpensSettingsMyAccountAndActivateOnTv() {
+        // an account without an expiry date: My account shows one with a hidden pattern (README, known limits)
+        val dashboard = openDashboard { it.getAsJsonArray("users")[0].asJsonObject.remove("exp_date") }
+        val binding = dashboard.binding!!
+        binding.tvSettings.performClick()
+        next(dashboard, SettingsActivity::class.java)
+        binding.tvMyAccount.performClick()
+        next(dashboard, MyAccountActivity::class.java)
+        binding.tvActivateOnTv.performClick()
+        next(dashboard, ActivateOnTVActivity::class.java)
+    }
+
+    @Test
+    fun logOutAsksFirstThenForgetsTheLoginAndGoesBackToRouting() {
+        val dashboard = openDashboard()
+        waitUntil { pinDialog() != null }
+        pinDialog()!!.dismiss()
+        dashboard.binding!!.tvLogout.performClick()
+        assertEquals(View.VISIBLE, dashboard.binding!!.viewDialogShadow.visibility)
+        latestDialog()!!.findViewById<View>(R.id.btn_cancel).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, dashboard.binding!!.viewDialogShadow.visibility)
+        assertEquals(null, shadowOf(dashboard).peekNextStartedActivity())
+
+        dashboard.binding!!.tvLogout.performClick()
+        latestDialog()!!.findViewById<View>(R.id.btn_exit).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val login = dashboard.getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, android.content.Context.MODE_PRIVATE)
+        assertEquals(null, login.getString(AppConst.LOGIN_PREF_USERNAME, null))
+        assertEquals(View.GONE, dashboard.binding!!.viewDialogShadow.visibility)
+        assertTrue(dashboard.isFinishing)
+        next(dashboard, RoutingActivity::class.java)
     }
 
     @Test
