@@ -225,6 +225,7 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
             homeFragment?.notifyTopAddedMoviesSeriesAdapterFull()
             moviesFragment?.notifyFullAdapter()
             seriesFragment?.notifyFullAdapter()
+            liveFragment?.liveCategoriesAdapter?.notifyDataSetChanged()
         }
     }
 

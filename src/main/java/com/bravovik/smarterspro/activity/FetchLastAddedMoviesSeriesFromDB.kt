@@ -12,7 +12,7 @@ internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
     val categoryId: String = StringDecoder.decrypt("ScKit-291feb4fbbaf899ed5941d90ea5f6730", "ScKit-02390cb5a6a12e0b")
     // These two DB reads sit outside any try. A null handler throws through !! to the caller
     // before any list is touched.
-    val relatedLiveURL: ArrayList<LiveStreamsDBModel> = liveStreamDBHandler?.getAllLiveStreasWithCategoryId(categoryId, StringDecoder.decrypt("ScKit-6ac9affb78aa350465a2b5f4ccf64c52", "ScKit-02390cb5a6a12e0b"), "")!!
+    val relatedLiveURL: ArrayList<LiveStreamsDBModel> = liveStreamDBHandler?.getAllLiveStreasWithCategoryId(categoryId, StringDecoder.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"), "")!!
     val relatedSeries: ArrayList<SeriesDBModel> = liveStreamDBHandler?.getAllSeriesStreamsWithCategoryId(categoryId, "")!!
     removeFirst3Movies(relatedLiveURL)
     removeFirst3Series(relatedSeries)

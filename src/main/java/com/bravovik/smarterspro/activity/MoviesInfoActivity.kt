@@ -1,6 +1,7 @@
 package com.bravovik.smarterspro.activity
 
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.transition.Fade
@@ -26,6 +27,8 @@ import com.bravovik.smarterspro.database.LiveStreamDBHandler
 import com.bravovik.smarterspro.databinding.ActivityMoviesInfoBinding
 import com.bravovik.smarterspro.interfaces.SearchMoviesInterface
 import com.bravovik.smarterspro.interfaces.VodInterface
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ChromeCastUtilClass
+import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.presenter.SearchMoviesPresenter
 import com.bravovik.smarterspro.presenter.VodPresenter
@@ -33,6 +36,7 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.google.android.gms.cast.framework.CastContext
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
@@ -463,7 +467,27 @@ class MoviesInfoActivity : BaseActivity(),
         binding?.youtubePlayerView?.getYouTubePlayerWhenReady(YouTubePlayerReadyListener(this))
     }
 
+    /** Plays on a connected Cast session, as the series screen's Watch button does, else on the device's player. */
     private fun play() {
+        val castSession = try {
+            CastContext.getSharedInstance()?.sessionManager?.currentCastSession
+        } catch (e: Exception) {
+            null
+        }
+        if (castSession != null && castSession.isConnected) {
+            val streamUrl = Common.getFormattedUrl(Common.getUrl(context, Common.parseIntZero(streamID), containerExtension,
+                StringDecryptor.decrypt("ScKit-c3c87ee1bfb6d26beffc3b73c3eee2ca", "ScKit-8f2f1586831f25ad")))
+            // The device already plays this movie: its controls open rather than loading it again.
+            if (castSession.remoteMediaClient?.mediaInfo?.contentId == streamUrl) {
+                startActivity(Intent(this, ExpandedControlsActivity::class.java))
+                return
+            }
+            val elapsed = AppConst.movieRecentList.firstOrNull { it.streamID == streamID }?.movieElapsedTime ?: 0L
+            val mediaInfo = ChromeCastUtilClass.buildMediaInfo(title, "", "", 0, streamUrl,
+                StringDecryptor.decrypt("ScKit-80fd713b314809d7d9654a13c48bf585", "ScKit-8f2f1586831f25ad"), cover, "", null)
+            ChromeCastUtilClass.loadRemoteMedia(elapsed.toInt() * 1000, true, mediaInfo, castSession, context)
+            return
+        }
         Common.playWithPlayerVOD(
             context, "", Common.parseIntZero(streamID), streamType, containerExtension,
             num.toString(), title, url, movieDurationSec, ""

@@ -15,8 +15,8 @@ suspend fun MoviesInfoActivity.loadMoviesData(
 ): Boolean {
     // Keys are decoded once, before the loop, and reused for every entry.
     val tmsck1 = StringDecoder.decode("ScKit-758459f45d5e4b57404dc73b516f2b01", "ScKit-e9c30716cb8cf43d")
-    val tmsck3 = StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d")
-    val tmsck5 = StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d")
+    val tmsck3 = StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d")
+    val tmsck5 = StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d")
     val tmsck6 = StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
     val tmsck7 = StringDecoder.decode("ScKit-29abf102875a048d81d37fb28054cd29", "ScKit-a3f764efb91da642")
     // An exception here stops the loop, but entries already appended are still published below.

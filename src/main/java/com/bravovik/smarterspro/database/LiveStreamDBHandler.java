@@ -73,6 +73,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     private static final String LIMIT_CLAUSE =
             StringDecoder.decodeLastDigits("ScKit-ec83699776e46fb3a5d8aa59f0ffafcb", "ScKit-4499a4128319f081");
 
+    /**
+     * The category id under which the dashboard asks for the newest movies and series of every
+     * category (hidden, as its call is); no panel category has it.
+     */
+    private static final String LAST_ADDED_CATEGORY =
+            StringDecoder.decrypt("ScKit-291feb4fbbaf899ed5941d90ea5f6730", "ScKit-02390cb5a6a12e0b");
+
     private static final String[] TABLES = {TABLE_PASSWORD, TABLE_EPG, TABLE_EPG_SOURCES, TABLE_IMPORT_STATUS,
             TABLE_LIVE_CATEGORIES, TABLE_MOVIE_CATEGORIES, TABLE_SERIES_CATEGORIES, TABLE_STREAMS, TABLE_SERIES,
             TABLE_RECENT_INFO};
@@ -407,11 +414,14 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * The channels or movies (by the panel's stream type) of a category in the panel's order; the
-     * caller's limit clause (e.g. a LIMIT/OFFSET for one page) is appended as given, or its row count
-     * applied (see rowCount).
+     * The channels or movies (by the panel's stream type) of a category in the panel's order, or of
+     * every category newest first for LAST_ADDED_CATEGORY; the caller's limit clause (e.g. a
+     * LIMIT/OFFSET for one page) is appended as given, or its row count applied (see rowCount).
      */
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(String categoryId, String type, String limitClause) {
+        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
+            return streams("stream_type = ?", "CAST(added AS INTEGER) DESC, id", type);
+        }
         String rowCount = rowCount(limitClause);
         if (rowCount != null) {
             return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type, rowCount);
@@ -527,8 +537,14 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         getWritableDatabase().delete(TABLE_SERIES, "user_id = ?", new String[]{String.valueOf(userID)});
     }
 
-    /** The series of a category in the panel's order; the caller's limit clause is appended as given, or its row count applied. */
+    /**
+     * The series of a category in the panel's order, or of every category newest first for
+     * LAST_ADDED_CATEGORY; the caller's limit clause is appended as given, or its row count applied.
+     */
     public ArrayList<SeriesDBModel> getAllSeriesStreamsWithCategoryId(String categoryId, String limitClause) {
+        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
+            return series(null, "CAST(last_modified AS INTEGER) DESC, id");
+        }
         String rowCount = rowCount(limitClause);
         if (rowCount != null) {
             return series("category_id = ?", "id LIMIT ?", categoryId, rowCount);

@@ -763,8 +763,8 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                                     Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                                         streamId,
                                         StringDecoder.decrypt(
-                                            "ScKit-6ac9affb78aa350465a2b5f4ccf64c52",
-                                            "ScKit-02390cb5a6a12e0b"
+                                            "ScKit-fd94136a846b9d197ccdab0873289f47",
+                                            "ScKit-79d0a5ed8228efef"
                                         )
                                     )!!
                                 )

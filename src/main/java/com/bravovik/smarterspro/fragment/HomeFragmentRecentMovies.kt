@@ -45,8 +45,8 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                         liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                             streamId,
                             StringDecoder.decrypt(
-                                "ScKit-6ac9affb78aa350465a2b5f4ccf64c52",
-                                "ScKit-02390cb5a6a12e0b"
+                                "ScKit-fd94136a846b9d197ccdab0873289f47",
+                                "ScKit-79d0a5ed8228efef"
                             )
                         )!!
                     val continueWatchingMoviesSeriesClass =
@@ -116,27 +116,27 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // key, matches no branch and leaves the field at its default.
                     try {
                         when (videoInfoObj[StringDecoder.decode(
-                            "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                            "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
                             "ScKit-e9c30716cb8cf43d"
                         )]) {
                             is Float -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Float).toLong()
                             is Double -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Double).toLong()
                             is Int -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Int).toLong()
                             is Long -> continueWatchingMoviesSeriesClass.movieElapsedTime =
                                 videoInfoObj[StringDecoder.decode(
-                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
+                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Long
                         }
@@ -145,27 +145,27 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // Same type handling as the elapsed time above.
                     try {
                         when (videoInfoObj[StringDecoder.decode(
-                            "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                            "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
                             "ScKit-e9c30716cb8cf43d"
                         )]) {
                             is Float -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Float).toLong()
                             is Double -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Double).toLong()
                             is Int -> continueWatchingMoviesSeriesClass.movieDuration =
                                 (videoInfoObj[StringDecoder.decode(
-                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Int).toLong()
                             is Long -> continueWatchingMoviesSeriesClass.movieDuration =
                                 videoInfoObj[StringDecoder.decode(
-                                    "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d",
+                                    "ScKit-63eee54f2b8498d8e4eb3c755221dcd5",
                                     "ScKit-e9c30716cb8cf43d"
                                 )] as Long
                         }

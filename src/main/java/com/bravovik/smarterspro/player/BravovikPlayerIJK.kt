@@ -3571,6 +3571,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
             if (intent != null && intent.hasExtra(StringDecoder.decode("ScKit-cbda8faa61fb4406b0e467c53c49cf7a", "ScKit-66e2836a5aa612bc"))) {
                 type = intent.getStringExtra(StringDecoder.decode("ScKit-cbda8faa61fb4406b0e467c53c49cf7a", "ScKit-66e2836a5aa612bc"))!!
             }
+            // This start is no new request to a player already open, so onResume leaves it alone.
+            intent?.putExtra(StringDecoder.decode("ScKit-07287fe8157a38c18c375951e9fe815ba6fcf7abcda158337d59ce5d554e106e", "ScKit-1a3bafe63c22345a"), false)
             // A null from getBillingP throws here rather than counting as not billed.
             if (Common.getBillingP(loginPreferencesSharedPref_billing_p)!! || type == StringDecoder.decode("ScKit-4ed3d9faea41225bed4ba01aa9f3e0fb", "ScKit-66e2836a5aa612bc")) {
                 loginPreferencesSharedPref = getSharedPreferences(AppConst.LOGIN_SHARED_PREFERENCE, Context.MODE_PRIVATE)

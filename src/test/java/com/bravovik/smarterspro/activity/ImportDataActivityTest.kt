@@ -62,6 +62,7 @@ class ImportDataActivityTest {
         val retried = ShadowDialog.getLatestDialog()
         waitUntil { ShadowDialog.getLatestDialog() !== retried && dialogTitle() == import.getString(R.string.playlist_is_empty) }
 
+        assertEquals(import.getString(R.string.logout), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_logout).text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_logout).performClick()
         waitUntil { shadowOf(import).peekNextStartedActivity() != null }
         assertEquals(RoutingActivity::class.java.name, shadowOf(import).nextStartedActivity.component?.className)

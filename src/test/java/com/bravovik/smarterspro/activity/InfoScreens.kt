@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
-/** The type the info screens look movies up with; the catalog's movies carry it (an opaque key here). */
+/** The type the info screens look movies up with: the catalog's movies' stream type (an opaque key here). */
 const val MOVIE_TYPE = "ScKit-fd94136a846b9d197ccdab0873289f47"
 const val MOVIES_ADAPTER = "ScKit-a1018e17d4ac95c1caa6f1546bcd30a8"
 const val SERIES_ADAPTER = "ScKit-3019bfd8eeb547995f3235c512a35e8d"
@@ -34,12 +34,11 @@ private val episodeKeys = mapOf(
     "container_extension" to "ScKit-42b2010280987e25540b9dec917fd31ff0084eb7b100733e03acc5fd8ffcebe0",
 )
 
-/** Logs in and imports a catalog whose movies carry [MOVIE_TYPE] and whose series info the series screen can read. */
+/** Logs in and imports the sample catalog with series info that the series screen can read. */
 fun importForInfoScreens() {
     FirebaseDatabase.getInstance().reference.removeValue()
-    listOf(AppConst.movieFavouritesList, AppConst.seriesFavouritesList, AppConst.movieRecentList, AppConst.seriesRecentList).forEach { it.clear() }
+    listOf(AppConst.movieFavouritesList, AppConst.seriesFavouritesList, AppConst.movieRecentList, AppConst.seriesRecentList, AppConst.adultCategoryIDList).forEach { it.clear() }
     val import = TestSupport.logInAndImport { catalog ->
-        catalog.getAsJsonArray("vod_streams").forEach { it.asJsonObject.addProperty("stream_type", MOVIE_TYPE) }
         catalog.getAsJsonObject("series_info").entrySet().forEach { (_, info) ->
             val byKey = JsonObject()
             info.asJsonObject.getAsJsonObject("episodes").entrySet().forEach { (season, episodes) ->

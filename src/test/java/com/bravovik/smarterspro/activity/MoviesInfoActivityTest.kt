@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,7 +43,7 @@ class MoviesInfoActivityTest {
     }
 
     @Test
-    fun playStartsThePlayerWithTheExtras() {
+    fun playStartsThePlayerWithTheExtrasWhichSendsAnUnpaidUserToThePurchaseScreen() {
         val screen = openFromPoster(MoviesInfoActivity::class.java, movies = listOf(movie("101")))
         waitUntil { screen.text(R.id.tv_duration).isNotEmpty() }
         screen.findViewById<View>(R.id.cl_watch_now).performClick()
@@ -53,6 +54,10 @@ class MoviesInfoActivityTest {
         assertEquals("101", intent.getStringExtra("ScKit-ae638c3ade730a9d6d598b936b9fd76623711e9b56eadb71b10ed083ec98e38e"))
         assertEquals(5400, intent.getIntExtra("ScKit-148cc1ae678a136263713dae1eb9b80a070ede3b94395d5666651e5f1451240d", 0))
         assertEquals(1, intent.getIntExtra("ScKit-ec16a817718ceaa822668d8b26ca1a14", 0))
+
+        val player = Robolectric.buildActivity(BravovikPlayerIJK::class.java, intent).setup().get()
+        assertEquals(APPInPurchaseActivity::class.java.name, shadowOf(player).nextStartedActivity.component?.className)
+        player.finish()
     }
 
     @Test
@@ -62,7 +67,7 @@ class MoviesInfoActivityTest {
         // what the player writes when a movie stops (BravovikPlayerIJK.updateRecentlyWatchedMovieStatusInFirebase)
         FirebaseDatabase.getInstance().reference.child(rootNode(first)).child(AppConst.PARENT_PATH_RECENT)
             .child(AppConst.CHILD_PATH_MOVIES).child("101").updateChildren(mapOf(
-                "ScKit-63eee54f2b8498d8e4eb3c755221dcd5" to 1350L, "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d" to 5400L,
+                "ScKit-5418e4d7502a4b010cbbec80d3c2fb2d" to 1350L, "ScKit-63eee54f2b8498d8e4eb3c755221dcd5" to 5400L,
                 "ScKit-758459f45d5e4b57404dc73b516f2b01" to 1717500000L))
         waitUntil { first.text(R.id.tv_watch_now) == first.getString(R.string.small_resume) }
         assertEquals(25, first.findViewById<android.widget.ProgressBar>(R.id.pb_button_recent_watch).progress)

@@ -33,17 +33,8 @@ class PosterOpensMovieInfoTest {
     fun aPosterOnTheHomeOrMoviesPageOpensTheMovieInfoScreenWithThatMovie() {
         FirebaseDatabase.getInstance().reference.removeValue()
         listOf(AppConst.homeFragmentPosterList, AppConst.moviesFragmentPosterList).forEach { it.clear() }
-        // the Home page's recently added row: the category and type that the dashboard reads it with, past its first three
-        val import = TestSupport.logInAndImport { catalog ->
-            val movies = catalog.getAsJsonArray("vod_streams")
-            (1..4).forEach {
-                movies.add(movies[0].asJsonObject.deepCopy().apply {
-                    addProperty("name", "Recent $it"); addProperty("stream_id", 300 + it); addProperty("added", "1600000000")
-                    addProperty("category_id", "ScKit-291feb4fbbaf899ed5941d90ea5f6730")
-                    addProperty("stream_type", "ScKit-6ac9affb78aa350465a2b5f4ccf64c52")
-                })
-            }
-        }
+        // the Home page's recently added row: the newest movies after the three of the slider
+        val import = TestSupport.logInAndImport()
         waitUntil { shadowOf(import).peekNextStartedActivity() != null }
         val dashboard = TestSupport.next(import, DashboardActivity::class.java)
         waitUntil { dashboard.myAdapter != null }
@@ -53,7 +44,7 @@ class PosterOpensMovieInfoTest {
         home.measure(0, 0)
         home.layout(0, 0, 2000, 400)
         home.getChildAt(0).findViewById<android.view.View>(R.id.rl_outer).performClick()
-        assertEquals("Recent 4", shownName(dashboard))
+        assertEquals("North of the Mill", shownName(dashboard))
 
         dashboard.binding!!.tvMovies.performClick()
         val movies = dashboard.myAdapter!!.getItem(dashboard.moviesTabIndex).requireView().findViewById<RecyclerView>(R.id.rv_main_content)

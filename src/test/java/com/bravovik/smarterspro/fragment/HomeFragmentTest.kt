@@ -9,6 +9,7 @@ import com.bravovik.smarterspro.TestSupport.logInAndImport
 import com.bravovik.smarterspro.TestSupport.next
 import com.bravovik.smarterspro.TestSupport.waitUntil
 import com.bravovik.smarterspro.activity.DashboardActivity
+import com.bravovik.smarterspro.activity.MOVIE_TYPE
 import com.bravovik.smarterspro.activity.MoviesInfoActivity
 import com.bravovik.smarterspro.activity.SeriesInfoActivity
 import com.bravovik.smarterspro.model.AdultBlockContentModel
@@ -19,7 +20,6 @@ import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,21 +48,12 @@ class HomeFragmentTest {
     @After
     fun stopServers() = TestSupport.stopServers()
 
-    /**
-     * The dashboard reads its recently added rows from a category and stream type that it hides:
-     * this panel serves its movies and series under those (same encoded texts).
-     */
+    /** Logs in, imports the sample panel and shows the dashboard's Home page once its rows are filled. */
     private fun openHome(blocked: Boolean = false) {
-        val import = logInAndImport { catalog: JsonObject ->
-            catalog.getAsJsonArray("vod_streams").forEach {
-                it.asJsonObject.addProperty("category_id", RECENT_CATEGORY)
-                it.asJsonObject.addProperty("stream_type", "ScKit-6ac9affb78aa350465a2b5f4ccf64c52")
-            }
-            catalog.getAsJsonArray("series").forEach { it.asJsonObject.addProperty("category_id", RECENT_CATEGORY) }
-        }
+        val import = logInAndImport()
         if (blocked) {
             AppConst.needToCheckAdultBlockStatus = false
-            AppConst.adultCategoryIDList.add(AdultBlockContentModel(RECENT_CATEGORY, "Adult"))
+            listOf("10", "11").forEach { AppConst.adultCategoryIDList.add(AdultBlockContentModel(it, "Adult")) }
         }
         waitUntil { shadowOf(import).peekNextStartedActivity() != null }
         dashboard = next(import, DashboardActivity::class.java)
@@ -103,9 +94,9 @@ class HomeFragmentTest {
         // the two newest movies and series, with the last and first repeated at the ends to wrap around
         assertEquals(AppConst.homeFragmentPosterList.size + 2, binding.viewpager2Slider.adapter!!.itemCount)
         assertEquals(4, AppConst.homeFragmentPosterList.size)
-        // the rows skip the category's first three and show up to ten
-        assertEquals(listOf("Two Left Boots", "The Borrowed Bicycle", "Soup for Seven"), rowNames(binding.rvRecentlyAddedMovies))
-        assertEquals(listOf("Kitchen Table Club"), rowNames(binding.rvRecentlyAddedSeries))
+        // the rows: the newest of every category after the three that the slider has, up to ten
+        assertEquals(listOf("North of the Mill", "Paper Lanterns", "The Long Harbor"), rowNames(binding.rvRecentlyAddedMovies))
+        assertEquals(listOf("Fog over Ardel"), rowNames(binding.rvRecentlyAddedSeries))
         assertEquals(View.VISIBLE, binding.clContentContainer.visibility)
     }
 
@@ -116,9 +107,9 @@ class HomeFragmentTest {
         assertEquals(View.GONE, binding.clContinueWatchingMovies.visibility)
         // BravovikPlayerIJK.updateRecentlyWatchedMovieStatusInFirebase
         user().child(AppConst.PARENT_PATH_RECENT).child(AppConst.CHILD_PATH_MOVIES).child("101").updateChildren(mapOf(
-            StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d") to 1800L,
+            StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d") to 1800L,
             StringDecoder.decode("ScKit-429c2bf2946a362b47010797319bc5c3", "ScKit-e9c30716cb8cf43d") to "The Long Harbor",
-            StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d") to 5400L,
+            StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d") to 5400L,
             StringDecoder.decode("ScKit-758459f45d5e4b57404dc73b516f2b01", "ScKit-e9c30716cb8cf43d") to 1700000000L))
         // BravovikPlayerIJK.updateRecentlyWatchedSeriesStatusInFirebase: the episode, then its series
         val current = StringDecoder.decode("ScKit-a45fe05b293aba9254e4161559a11ce6", "ScKit-97600e55569b09c1")
@@ -152,7 +143,7 @@ class HomeFragmentTest {
     fun aFavouriteAddedAndRemovedFromAPostersMenuChangesFirebaseAndTheRow() {
         openHome()
         val row = home.binding!!.rvRecentlyAddedMovies
-        val favourite = user().child(AppConst.PARENT_PATH_FAV).child(AppConst.CHILD_PATH_MOVIES).child("104")
+        val favourite = user().child(AppConst.PARENT_PATH_FAV).child(AppConst.CHILD_PATH_MOVIES).child("103")
         poster(row, 0).performLongClick()
         val menu = ShadowDialog.getLatestDialog()
         assertEquals(dashboard.getString(R.string.add_fav), menu.findViewById<TextView>(R.id.tv_add_to_fav).text.toString())
@@ -160,8 +151,8 @@ class HomeFragmentTest {
         waitUntil { value(favourite) != null }
 
         // the movies page keeps the favourites from Firebase and has the row's poster refreshed
-        AppConst.movieFavouritesList.add(Common.liveStreamDBHandler!!.getSingleLiveMovieInfoFromDB("104", "ScKit-6ac9affb78aa350465a2b5f4ccf64c52")!!)
-        dashboard.notifyTopPicksAdapterMovies("104")
+        AppConst.movieFavouritesList.add(Common.liveStreamDBHandler!!.getSingleLiveMovieInfoFromDB("103", MOVIE_TYPE)!!)
+        dashboard.notifyTopPicksAdapterMovies("103")
         rowNames(row)
         assertEquals(View.VISIBLE, row.getChildAt(0).findViewById<View>(R.id.iv_add_to_fav).visibility)
 
@@ -195,9 +186,5 @@ class HomeFragmentTest {
         assertEquals(null, shadowOf(dashboard).nextStartedActivity)
         binding.llMoreInfo.performClick()
         assertEquals(null, shadowOf(dashboard).nextStartedActivity)
-    }
-
-    companion object {
-        const val RECENT_CATEGORY = "ScKit-291feb4fbbaf899ed5941d90ea5f6730"
     }
 }

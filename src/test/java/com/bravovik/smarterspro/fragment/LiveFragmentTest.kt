@@ -189,4 +189,16 @@ class LiveFragmentTest {
         assertEquals(BravovikPlayerIJK::class.java.name, startedActivity())
         assertEquals("4", AppConst.currentPlayingLiveStreamID)
     }
+
+    @Test
+    fun aPinSetInTheDashboardsDialogLocksABlockedCategoryAtOnce() {
+        val live = openLivePage({ it.getAsJsonArray("live_categories")[1].asJsonObject.addProperty("category_name", "Late XXX") })
+        val lock = { rows(live)[1].posters()[0].findViewById<View>(R.id.container_lock).visibility }
+        assertEquals(View.GONE, lock())
+        waitUntil { ShadowDialog.getLatestDialog() is DashboardActivity.CustomDialogSetupParentalPin }
+        val setup = ShadowDialog.getLatestDialog()
+        listOf(R.id.et1_new, R.id.et2_new, R.id.et3_new, R.id.et4_new, R.id.et1_confirm, R.id.et2_confirm, R.id.et3_confirm, R.id.et4_confirm)
+            .zip("12341234".toList()).forEach { (id, digit) -> setup.findViewById<EditText>(id).setText(digit.toString()) }
+        waitUntil { lock() == View.VISIBLE }
+    }
 }

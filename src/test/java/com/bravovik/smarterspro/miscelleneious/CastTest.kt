@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.TestSupport
 import com.bravovik.smarterspro.TestSupport.waitUntil
+import com.bravovik.smarterspro.activity.MoviesInfoActivity
 import com.bravovik.smarterspro.activity.SeriesInfoActivity
 import com.bravovik.smarterspro.activity.closeScreens
 import com.bravovik.smarterspro.activity.importForInfoScreens
+import com.bravovik.smarterspro.activity.movie
 import com.bravovik.smarterspro.activity.openFromPoster
 import com.bravovik.smarterspro.activity.series
 import com.bravovik.smarterspro.miscelleneious.chromecastfeature.ExpandedControlsActivity
@@ -60,6 +62,15 @@ class CastTest {
 
         // the device already plays it: its controls open at once, nothing is loaded again
         firstEpisode.performClick()
+        assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aMoviesPlayLoadsItOnTheCastDevice() {
+        val screen = openFromPoster(MoviesInfoActivity::class.java, movies = listOf(movie("101")))
+        screen.findViewById<View>(R.id.cl_watch_now).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Common.getUrlEPG(screen) + "ScKit-c3c87ee1bfb6d26beffc3b73c3eee2ca/demo/demo123/101.mp4", session.remoteMediaClient!!.mediaInfo!!.contentId)
         assertEquals(ExpandedControlsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }

@@ -3,19 +3,20 @@ package com.bravovik.smarterspro.player
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.RadioButton
+import android.widget.TextView
 import com.bravovik.smarterspro.R
 import com.bravovik.smarterspro.TestSupport
 import com.bravovik.smarterspro.TestSupport.waitUntil
 import com.bravovik.smarterspro.activity.ImportDataActivity
+import com.bravovik.smarterspro.activity.MoviesInfoActivity
+import com.bravovik.smarterspro.activity.closeScreens
+import com.bravovik.smarterspro.activity.movie
+import com.bravovik.smarterspro.activity.openFromPoster
 import com.bravovik.smarterspro.callback.GetEpisdoeDetailsCallback
-import com.bravovik.smarterspro.model.ContinueWatchingMoviesSeriesClass
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
-import com.google.firebase.database.DataSnapshot
-import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,19 +39,19 @@ class BravovikPlayerIJKTest {
     private val movies = "ScKit-fd94136a846b9d197ccdab0873289f47"
     private val series = "ScKit-97947b9c162cb8508d3de0827da7cfc0"
 
-    // the stream type the panel gives movies, which the player looks them up by
-    private val movieStreamType = "ScKit-fd94136a846b9d197ccdab0873289f47"
 
     private lateinit var import: ImportDataActivity
 
     @After
-    fun stopServers() = TestSupport.stopServers()
+    fun stopServers() {
+        closeScreens()
+        TestSupport.stopServers()
+    }
 
     /** Logs in, imports the sample panel and marks the app as bought (the player is for buyers). */
     private fun importPanel() {
-        import = TestSupport.logInAndImport { catalog ->
-            catalog.getAsJsonArray("vod_streams").forEach { it.asJsonObject.addProperty("stream_type", movieStreamType) }
-        }
+        AppConst.adultCategoryIDList.clear()
+        import = TestSupport.logInAndImport()
         waitUntil { shadowOf(import).peekNextStartedActivity() != null }
         import.getSharedPreferences(AppConst.LOGIN_PREF_BILLING_P, 0).edit()
             .putBoolean(AppConst.LOGIN_PREF_BILLING_P_IS_P, true).apply()
@@ -71,7 +72,7 @@ class BravovikPlayerIJKTest {
 
     /** A movie as a movie poster opens it: the category's movies in Common, the movie's id in the intent. */
     private fun openMovie(streamId: String): ActivityController<BravovikPlayerIJK> {
-        Common.vodList = Common.liveStreamDBHandler!!.getRelatedLiveMoviesStreamsWithCategoryIdLimit("10", movieStreamType)
+        Common.vodList = Common.liveStreamDBHandler!!.getRelatedLiveMoviesStreamsWithCategoryIdLimit("10", movies)
         return open(Intent(import, BravovikPlayerIJK::class.java)
             .putExtra(typeKey, movies).putExtra(streamIdKey, streamId).putExtra(titleKey, "The Long Harbor"))
     }
@@ -162,30 +163,14 @@ class BravovikPlayerIJKTest {
         waitUntil { core(player).currentPosition >= 101_000 }
         controller.pause().stop().destroy()
 
-        // the recently watched entry, as the continue-watching list reads it back
-        val root = Common.getFirebaseRootNodeAddress(player, AppConst.useMD5forFirebaseEncryption)
-        var saved: DataSnapshot? = null
-        FirebaseDatabase.getInstance().reference.child(root).child(AppConst.PARENT_PATH_RECENT)
-            .child(AppConst.CHILD_PATH_MOVIES).child("101")
-            .addValueEventListener(object : ValueEventListener {
-                override fun onDataChange(snapshot: DataSnapshot) { saved = snapshot }
-                override fun onCancelled(error: DatabaseError) {}
-            })
-        waitUntil { saved?.exists() == true }
-        val elapsed = (saved!!.child("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d").value as Number).toLong()
-        val duration = (saved!!.child("ScKit-63eee54f2b8498d8e4eb3c755221dcd5").value as Number).toLong()
-        assertTrue(elapsed in 100..110)
-        assertEquals(2700L, duration)
-        AppConst.movieRecentList.clear()
-        AppConst.movieRecentList.add(ContinueWatchingMoviesSeriesClass().apply {
-            streamID = "101"
-            movieElapsedTime = elapsed
-            movieDuration = duration
-        })
-
-        val resumed = openMovie("101").get()
+        // the movie's info screen reads the saved entry back: Resume, with the part watched, and Play resumes there
+        val info = openFromPoster(MoviesInfoActivity::class.java, movies = listOf(movie("101")))
+        waitUntil { info.findViewById<TextView>(R.id.tv_watch_now).text == info.getString(R.string.small_resume) }
+        assertEquals(4, info.findViewById<ProgressBar>(R.id.pb_button_recent_watch).progress)
+        info.findViewById<View>(R.id.cl_watch_now).performClick()
+        val resumed = open(shadowOf(info).nextStartedActivity).get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(core(resumed).currentPosition in elapsed * 1000..elapsed * 1000 + 2000)
+        assertTrue(core(resumed).currentPosition in 100_000..112_000)
     }
 
     @Test
