@@ -45,8 +45,9 @@ import stringguard.runtime.core.internal.crypto.decoder.StringDecryptor
 
 /**
  * The dashboard: a header with the Home, Live, Movies and Series tabs over a pager holding their
- * fragments, and entries for search, settings, the account, activation on TV and log out. The last added movies and series are read from the database before the pager is set
- * up; a user with no parental PIN who has not skipped setting one is asked for one.
+ * fragments, and entries for search, settings, the account, activation on TV and log out. The last
+ * added movies and series are read from the database before the pager is set up; a user with no
+ * parental PIN who has not skipped setting one is asked for one.
  */
 class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
     var binding: ActivityDashboardBinding? = null
@@ -385,6 +386,7 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
             activity.refreshAdultBlockStatus()
         }
 
+        /** The log out dialog closed, whichever button was chosen. */
         @JvmStatic
         fun onLogoutDialogDismissed(activity: DashboardActivity, dialog: DialogInterface) {
             activity.hideDialogShadow()
