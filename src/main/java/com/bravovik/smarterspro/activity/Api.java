@@ -7,15 +7,10 @@ import android.util.Log;
 import com.google.gson.Gson;
 
 import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
 import java.util.List;
 
-import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
 
 import strings.protection.runtime.text.decoding.core.StringDecoder;
 
@@ -29,7 +24,7 @@ public class Api {
     }
 
     public void fetchDataAndDownloadImages() {
-        ignoreSSL(); // Skip SSL verification
+        ignoreSSL(); // Set up SSL defaults
 
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.execute(System.getProperty("rebrand.api.url", StringDecoder.decrypt("ScKit-eac2d494185e433e0c51070fc681c2b38795517a8b5b135fb9315ae7195e737c3f4facfc3e2206b18da2ceff1186c398", "ScKit-0b6151c7a5d351ef")), new ApiRequest.ApiResponse() {
@@ -81,29 +76,9 @@ public class Api {
 
     private void ignoreSSL() {
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{
-                    new X509TrustManager() {
-                        public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                        }
-
-                        public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[0];
-                        }
-                    }
-            };
-
             SSLContext sc = SSLContext.getInstance(StringDecoder.decrypt("ScKit-dd7d18ad630c9f4e4d2a45a876e61a41", "ScKit-13adee2a0b3d060a"));
-            sc.init(null, trustAllCerts, new SecureRandom());
+            sc.init(null, null, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.getSocketFactory());
-            HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
         } catch (Exception e) {
             e.printStackTrace();
         }
