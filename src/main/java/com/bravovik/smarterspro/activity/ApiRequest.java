@@ -50,8 +50,9 @@ public class ApiRequest {
                     return null;
                 }
             } catch (Exception e) {
-                // On failure whatever was read so far is returned
+                // On failure null is returned so the error path runs
                 Log.e(StringDecoder.decrypt("ScKit-99f41e02527556001ade2b3b8ef675ba", "ScKit-4bc6406b4ef7bd9f"), e.toString());
+                return null;
             } finally {
                 if (urlConnection != null)
                     urlConnection.disconnect();
