@@ -11,12 +11,12 @@ import strings.protection.runtime.text.decoding.core.StringDecoder
  * keywords into [AppConst.adultCategoryIDList], without duplicates.
  */
 internal fun DashboardActivity.blockCategoriesAndNotifyAdapters() {
-    // A null list, category ID or name throws through !!. The scan then ends silently, and entries
-    // added before the throw stay in the list.
+    // A null list counts as empty, and a category with a null ID or name is skipped, so the
+    // scan and the de-duplication still run for the rest.
     try {
-        val allMovieCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allMovieCategoriesHavingParentIdZero!!
-        val allSeriesCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allSeriesCategoriesMain!!
-        val allCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allliveCategories!!
+        val allMovieCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allMovieCategoriesHavingParentIdZero ?: ArrayList()
+        val allSeriesCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allSeriesCategoriesMain ?: ArrayList()
+        val allCategoriesList: ArrayList<LiveStreamCategoryIdDBModel> = liveStreamDBHandler?.allliveCategories ?: ArrayList()
         val liveBlockCategoryNamesToBlock =
             Common.adultBlockCategoryNamesToBlock
         // Each piece of the split becomes one keyword. Matching is a case-insensitive substring
@@ -30,7 +30,7 @@ internal fun DashboardActivity.blockCategoriesAndNotifyAdapters() {
             for (i in liveBlockCategoryNamesToBlockList.indices) {
                 // A name that contains two keywords is added once per keyword. The de-duplication
                 // pass below collapses these repeats.
-                if (allMovieCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true)!!) {
+                if (allMovieCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true) == true && allMovieCategoriesList[item].liveStreamCategoryID != null) {
                     AppConst.adultCategoryIDList.add(
                         AdultBlockContentModel(
                             allMovieCategoriesList[item].liveStreamCategoryID!!,
@@ -43,7 +43,7 @@ internal fun DashboardActivity.blockCategoriesAndNotifyAdapters() {
 
         for (item in allSeriesCategoriesList.indices) {
             for (i in liveBlockCategoryNamesToBlockList.indices) {
-                if (allSeriesCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true)!!) {
+                if (allSeriesCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true) == true && allSeriesCategoriesList[item].liveStreamCategoryID != null) {
                     AppConst.adultCategoryIDList.add(
                         AdultBlockContentModel(
                             allSeriesCategoriesList[item].liveStreamCategoryID!!,
@@ -56,7 +56,7 @@ internal fun DashboardActivity.blockCategoriesAndNotifyAdapters() {
 
         for (item in allCategoriesList.indices) {
             for (i in liveBlockCategoryNamesToBlockList.indices) {
-                if (allCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true)!!) {
+                if (allCategoriesList[item].liveStreamCategoryName?.contains(liveBlockCategoryNamesToBlockList[i], ignoreCase = true) == true && allCategoriesList[item].liveStreamCategoryID != null) {
                     AppConst.adultCategoryIDList.add(
                         AdultBlockContentModel(
                             allCategoriesList[item].liveStreamCategoryID!!,
