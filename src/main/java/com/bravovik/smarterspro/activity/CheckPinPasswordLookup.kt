@@ -17,7 +17,7 @@ internal fun SettingsActivity.CustomDialogBox.lookUpUserPassword(
         // Later matches overwrite earlier ones, so the last match with a non-empty password wins.
         for (i in passwordDBModels!!.indices) {
             val userDetail = passwordDBModels[i].userDetail
-            if (userDetail.contains(username)) {
+            if (userDetail == username) {
                 val userPassword: String? = passwordDBModels[i].userPassword
                 if (userPassword?.isNotEmpty()!!)
                     userPasswordDB.element = passwordDBModels[i].userPassword!!
