@@ -353,7 +353,9 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
 
     fun showRateUsDialog() {
         showDialogShadow()
-        CustomDialogShowRateUsDialog(this).show()
+        val dialog = CustomDialogShowRateUsDialog(this)
+        dialog.setOnDismissListener(DashboardDismissListener(this))
+        dialog.show()
     }
 
     override fun onCancelButtonClickedFromDialog() {
@@ -500,7 +502,8 @@ class DashboardActivity : BaseActivity(), OnBackClickListenerFromDialog {
 
         /** Delete on an empty PIN field clears the field before it and moves there. */
         private fun onPinKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
-            if (event.action != KeyEvent.ACTION_UP || keyCode != KeyEvent.KEYCODE_DEL) return false
+            if (keyCode != KeyEvent.KEYCODE_DEL) return false
+            if (event.action != KeyEvent.ACTION_UP) return true
             val field = view as? EditText ?: return false
             if (field.text.isNotEmpty()) {
                 field.setText("")
