@@ -28,8 +28,8 @@ suspend fun MoviesInfoActivity.getFavouriteMovies(tempMoviesList: ArrayList<Stri
                                 )
                             )
 
-                        // A movie missing from the database ends the scan
-                        if (liveStreamData!!.streamId == id) {
+                        // A movie missing from the database is skipped
+                        if (liveStreamData != null && liveStreamData.streamId == id) {
                             // Only rows whose streamId equals the requested id are kept.
                             AppConst.movieFavouritesList.add(liveStreamData)
                         }
