@@ -18,7 +18,7 @@ internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
     removeFirst3Series(relatedSeries)
     var relatedMovieList: ArrayList<LiveStreamsDBModel> = getFirst10Movies(relatedLiveURL)
     var relatedSeriesListTmp: ArrayList<SeriesDBModel> = getFirst10Series(relatedSeries)
-    // A failure on one item, such as a null num, keeps the models already added and skips the
+    // A failure on one item keeps the models already added and skips the
     // rest. The series loop below behaves the same.
     try {
         for (i in relatedMovieList.indices) {
@@ -28,7 +28,7 @@ internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
             model.streamID = relatedMovieList[i].streamId
             model.categoryID = relatedMovieList[i].categoryId
             model.containerExtension = relatedMovieList[i].contaiinerExtension
-            model.num = Common.parseIntZero(relatedMovieList[i].num!!)
+            model.num = relatedMovieList[i].num?.let { Common.parseIntZero(it) } ?: 0
             model.duration = relatedMovieList[i].movieDuraton.toString()
             model.rating = relatedMovieList[i].ratingFromTen
             model.type = type
@@ -43,7 +43,7 @@ internal fun DashboardActivity.fetchLastAddedMoviesSeriesFromDB() {
     try {
         for (i in relatedSeriesListTmp.indices) {
             val model = RecentMoviesInfoModel()
-            model.num = Common.parseIntZero(relatedSeriesListTmp[i].num!!)
+            model.num = relatedSeriesListTmp[i].num?.let { Common.parseIntZero(it) } ?: 0
             model.name = relatedSeriesListTmp[i].name
             model.streamID = relatedSeriesListTmp[i].seriesID.toString()
             model.cover = relatedSeriesListTmp[i].cover
