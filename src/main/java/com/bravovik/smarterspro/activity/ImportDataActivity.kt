@@ -461,7 +461,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
                 recentMoviesInfoModel.rating = currentSeriesInfoRating
                 recentMoviesInfoModel.type =
                     StringDecoder.decode("ScKit-f2d238000f3bb1f0d65db0cbdd8522c8", "ScKit-7e6e34def4346242")
-                recentMoviesInfoModel.url = currentMovieURL
+                recentMoviesInfoModel.url = ""
                 recentMoviesInfoModel.seasons = 0
                 recentMoviesInfoModel.cover = currentSeriesInfoCover
                 recentMoviesInfoModel.lastModified = currentSeriesInfoLastModified
@@ -853,6 +853,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         if (lastAddedSeries[0].num != null) {
             currentSeriesNum = Common.parseIntZero(lastAddedSeries[0].num!!)
         }
+        currentSeriesInfoCover = null
         if (lastAddedSeries[0].cover != null) {
             currentSeriesInfoCover = lastAddedSeries[0].cover!!
         }
@@ -862,6 +863,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
         if (lastAddedSeries[0].director != null) {
             currentSeriesInfoDirector = lastAddedSeries[0].director!!
         }
+        currentSeriesInfoBackdrop = null
         if (lastAddedSeries[0].backdrop != null) {
             currentSeriesInfoBackdrop = lastAddedSeries[0].backdrop!!
         }
@@ -869,6 +871,7 @@ class ImportDataActivity : BaseActivity(), PlayerApiInterface, VodInterface, Ser
             currentSeriesInfoCast = lastAddedSeries[0].cast!!
         }
         currentSeriesInfoSeriesID = lastAddedSeries[0].seriesID!!
+        currentSeriesInfoPlot = null
         if (lastAddedSeries[0].plot != null) {
             currentSeriesInfoPlot = lastAddedSeries[0].plot!!
         }
