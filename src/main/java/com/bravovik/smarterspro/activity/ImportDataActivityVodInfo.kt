@@ -92,9 +92,10 @@ internal suspend fun ImportDataActivity.onVodInfoResponse(
         try {
             // For example, 5400 s gives hour 1 and minute 30, so the hour, the decoded separator
             // and "30m" are joined. 2700 s gives only "45m".
-            val hour = (duration / 3600.0f).toInt()
+            val totalMinutes = Math.round(duration / 60.0f)
+            val hour = totalMinutes / 60
             val minute =
-                Math.round((duration % 3600.0f) / 60.0f)
+                totalMinutes % 60
 
             finalDuration = if (hour == 0) {
                 minute.toString() + "m"
