@@ -431,7 +431,7 @@ class MasterSearchActivity : BaseActivity(), View.OnClickListener {
                     StringDecryptor.decrypt("ScKit-a0d8646fbefdb86becac4f6f8b1456e8", "ScKit-2a8320e2a350680d")
                     , ignoreCase = true)) {
                 Toast.makeText(
-                    contextt, StringDecryptor.decrypt(
+                    context, StringDecryptor.decrypt(
                         "ScKit-3b0676fb990afd47fce34cf041ed6682de67ba96b383c8821663e643bb06a230",
                         "ScKit-2a8320e2a350680d"
                     ),
@@ -480,6 +480,13 @@ class MasterSearchActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onStart() {
         super.onStart()
+
+        try {
+            if (mSpeechRecognizer == null) {
+                mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
+            }
+        } catch (e: Exception) {
+        }
 
         // removing firebase database listener if it is already set
         // region Movies
@@ -554,6 +561,7 @@ class MasterSearchActivity : BaseActivity(), View.OnClickListener {
         try {
             if (mSpeechRecognizer != null) {
                 mSpeechRecognizer?.destroy()
+                mSpeechRecognizer = null
             }
 
             if (movieFavoriteValueEventListener != null) {
