@@ -17,8 +17,8 @@ class MovieFavoritesDataChange(private val activity: MasterSearchActivity, priva
                         if (data != null) {
                             val finalLiveModel = activity.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(data, StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef"))
                             // Only a row whose streamId equals the stored id is kept. A null
-                            // lookup throws here, and the catch ends the whole loop.
-                            if (finalLiveModel!!.streamId == data) {
+                            // lookup is skipped, and the loop goes on.
+                            if (finalLiveModel != null && finalLiveModel.streamId == data) {
                                 AppConst.movieFavouritesList.add(finalLiveModel)
                             }
                         }
