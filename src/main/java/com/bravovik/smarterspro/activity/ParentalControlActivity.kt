@@ -312,7 +312,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun oldPin3Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -326,7 +326,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun oldPin2Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -340,7 +340,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun oldPin1Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -353,7 +353,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun newPinListeners() {
@@ -524,7 +524,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun newPin3Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -538,7 +538,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun newPin2Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -552,7 +552,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun newPin1Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -565,7 +565,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun confirmPinListeners() {
@@ -739,7 +739,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun confirmPin3Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -755,7 +755,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun confirmPin2Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -771,7 +771,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     private fun confirmPin1Key(activity: ParentalControlActivity,v: View,keyCode: Int,event: KeyEvent): Boolean {
@@ -784,7 +784,7 @@ class ParentalControlActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_DEL
     }
 
     //checking non empty pin fields

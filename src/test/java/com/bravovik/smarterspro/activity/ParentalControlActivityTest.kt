@@ -2,6 +2,7 @@ package com.bravovik.smarterspro.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.bravovik.smarterspro.R
@@ -47,8 +48,10 @@ class ParentalControlActivityTest {
         val screen = Robolectric.buildActivity(ParentalControlActivity::class.java, Intent(context, ParentalControlActivity::class.java)).setup().get()
         val newPin = screen.findViewById<View>(R.id.cl_container_new_confirm_pincode)
 
-        // a wrong old PIN is refused with the code's message
-        screen.typeOld("4321")
+        // a wrong old PIN, typed with the remote's digit keys, is refused with the code's message
+        listOf(R.id.et1, R.id.et2, R.id.et3, R.id.et4).forEachIndexed { i, id ->
+            screen.findViewById<EditText>(id).dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_4 - i))
+        }
         waitUntil { ShadowToast.getTextOfLatestToast() == "ScKit-996d5edd0405328e4fc693ca197874a1" }
         assertEquals(View.GONE, newPin.visibility)
 
