@@ -18,9 +18,9 @@ suspend fun ParentalControlActivity.verifyPin(pinEntered: String, username: Stri
                     this@verifyPin
                 )
             )!!) {
-                // This is a substring match on userDetail. If several entries match with a
+                // This is an exact match on userDetail. If several entries match with a
                 // non-empty password, the last one in the list wins.
-                if (userBean.userDetail.contains(username) && userBean.userPassword?.isNotEmpty()!!) {
+                if (userBean.userDetail == username && userBean.userPassword?.isNotEmpty()!!) {
                     userPasswordDB = userBean.userPassword!!
                 }
             }
