@@ -23,9 +23,9 @@ suspend fun MoviesInfoActivity.loadMoviesData(
     try {
 
         for ((streamId, value) in sortedMap) {
-            // A movie missing from the database ends the scan
+            // A movie missing from the database leaves its database fields at their defaults
             val liveSingleData =
-                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(streamId, tmsck6)!!
+                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(streamId, tmsck6)
 
 
             val continueWatchingMoviesSeriesListClass = ContinueWatchingMoviesSeriesClass()
