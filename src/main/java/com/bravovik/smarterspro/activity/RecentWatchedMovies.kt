@@ -38,6 +38,8 @@ internal suspend fun MoviesInfoActivity.loadRecentWatchedMovies(rootSnapshot: Da
         Collections.sort(uniqueRecentList, comparator)
         // Reversing the comparator's order gives descending order.
         uniqueRecentList.reverse()
+        AppConst.movieRecentList.clear()
+        AppConst.movieRecentList.addAll(uniqueRecentList)
     }
 
     updateRecentWatchedProgressBar()
