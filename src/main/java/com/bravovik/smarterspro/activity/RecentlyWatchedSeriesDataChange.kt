@@ -87,12 +87,12 @@ suspend fun SeriesInfoActivity.handleRecentlyWatchedSeries(rootSnapshot: DataSna
                 val e1 = safeEpoch(one)
                 val e2 = safeEpoch(two)
 
-                // Descending
-                e2.compareTo(e1)
+                // Ascending; the list is reversed after sorting, giving newest first
+                e1.compareTo(e2)
             }
 
-            // Ids without a readable epoch count as 0 and sort last. Collections.sort is stable,
-            // so those entries keep their relative order.
+            // Ids without a readable epoch count as 0 and end up last after the reverse. Collections.sort
+            // is stable, so those entries stay together, in reversed relative order once reversed.
             Collections.sort(
                 AppConst.continueWatchingSeriesListFromFirebase,
                 comparator
