@@ -144,12 +144,13 @@ suspend fun SeriesInfoActivity.updateRecentlyWatchedSeries(
 
                     val seriesModel: SeriesDBModel? =
                         activity.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(episodeModel.seriesID)
+                            ?: return@forEach
 
 
                     val continueWatchingSeriesList = ContinueWatchingMoviesSeriesClass()
-                    // If the series has no timestamp, toString() gives "null" and toLong() throws.
-                    // That also ends the loop.
-                    continueWatchingSeriesList.timestamp = seriesIDTimeStampMap[episodeModel.seriesID].toString().toLong()
+                    // If the series has no timestamp, or it is not a whole number, the entry is skipped.
+                    continueWatchingSeriesList.timestamp = seriesIDTimeStampMap[episodeModel.seriesID].toString().toLongOrNull()
+                        ?: return@forEach
                     // If the series has no entry, the text "null" is stored.
                     continueWatchingSeriesList.showInContinueWatchingList = seriesIDShowInRecentWatchListMap[episodeModel.seriesID].toString()
 
