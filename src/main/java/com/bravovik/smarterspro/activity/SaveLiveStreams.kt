@@ -24,11 +24,13 @@ internal suspend fun ImportDataActivity.saveLiveStreams(liveStreamsCallbacks: Li
             liveStreamsSavedToDB = false
         }
 
-        // Runs whether or not the insert succeeded.
-        liveStreamDBHandler?.updateImportStatus(
-            StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e"),
-            AppConst.DOWNLOADED_STATUS
-        )
+        // Runs only when the insert succeeded.
+        if (liveStreamsSavedToDB == true) {
+            liveStreamDBHandler?.updateImportStatus(
+                StringDecoder.decode("ScKit-f2537833d7315ac9191a9105f3f00ad3", "ScKit-66d69b4794b7c36e"),
+                AppConst.DOWNLOADED_STATUS
+            )
+        }
     }
     // Runs after the IO block finishes, on the caller's context.
     insertLiveMoviesSeriesStreamsProgress(
