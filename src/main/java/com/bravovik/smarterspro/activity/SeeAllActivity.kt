@@ -18,6 +18,8 @@ import com.bravovik.smarterspro.adapter.LivePosterAdapter
 import com.bravovik.smarterspro.adapter.MoviesSeriesPosterAdapter
 import com.bravovik.smarterspro.database.LiveStreamDBHandler
 import com.bravovik.smarterspro.databinding.ActivitySeeAllBinding
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
+import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import com.bravovik.smarterspro.utils.ReflowText
@@ -284,11 +286,11 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
 
                             }
 
-                            // The shared list is cleared on the main thread before the IO fill,
-                            // and notifyDataSetChanged runs only after withContext returns, so the
+                            // The favourites are gathered into a local list on IO, and the shared
+                            // list is replaced on the main thread after withContext returns, so the
                             // adapter is refreshed once with the full list.
                             lifecycleScope.launch(Dispatchers.Main) {
-                                AppConst.movieFavouritesList.clear()
+                                val filled = ArrayList<LiveStreamsDBModel>()
                                 withContext(Dispatchers.IO) {
                                     try {
                                         if (movieOldOrderList.size != 0) {
@@ -300,10 +302,9 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                                                             StringDecoder.decrypt("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
                                                         )
                                                     // A key is kept only when the stored row's streamId
-                                                    // equals it. A null lookup throws here and ends the
-                                                    // loop, so the keys after it are not added.
-                                                    if (liveMovieData!!.streamId == key) {
-                                                        AppConst.movieFavouritesList.add(
+                                                    // equals it. A key with no stored row is skipped.
+                                                    if (liveMovieData != null && liveMovieData.streamId == key) {
+                                                        filled.add(
                                                             liveMovieData
                                                         )
                                                     }
@@ -314,6 +315,8 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                                     }
                                 }
 
+                                AppConst.movieFavouritesList.clear()
+                                AppConst.movieFavouritesList.addAll(filled)
                                 // allDataList is only set for the movie and series types. On the
                                 // live screen it stays null and this refresh is skipped.
                                 allDataList?.notifyDataSetChanged()
@@ -375,7 +378,7 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
 
 
                             lifecycleScope.launch(Dispatchers.Main) {
-                                AppConst.seriesFavouritesList.clear()
+                                val filled = ArrayList<SeriesDBModel>()
                                 withContext(Dispatchers.IO) {
                                     try {
                                         if (movieOldOrderList.size != 0) {
@@ -387,8 +390,8 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                                                         )
                                                     // Series rows are matched on seriesID converted to
                                                     // text, because the snapshot keys are strings.
-                                                    if (key == liveMovieData!!.seriesID.toString()) {
-                                                        AppConst.seriesFavouritesList.add(
+                                                    if (liveMovieData != null && key == liveMovieData.seriesID.toString()) {
+                                                        filled.add(
                                                             liveMovieData
                                                         )
                                                     }
@@ -399,6 +402,8 @@ class SeeAllActivity : BaseActivity(), View.OnClickListener {
                                     }
                                 }
 
+                                AppConst.seriesFavouritesList.clear()
+                                AppConst.seriesFavouritesList.addAll(filled)
                                 allDataList?.notifyDataSetChanged()
                             }
                         } else {
