@@ -12,11 +12,15 @@ class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, priv
                 if (list.isNotEmpty()) {
                     for (data in list) {
                         if (data != null) {
-                            val finalLiveModel = activity.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(data)
-                            // The stored ids are strings, so seriesID is converted before
-                            // comparing. A null lookup throws and stops the loop.
-                            if (data == finalLiveModel!!.seriesID.toString()) {
-                                AppConst.seriesFavouritesList.add(finalLiveModel)
+                            try {
+                                val finalLiveModel = activity.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(data)
+                                // The stored ids are strings, so seriesID is converted before
+                                // comparing. A null lookup is skipped and the loop continues.
+                                if (finalLiveModel != null && data == finalLiveModel.seriesID.toString()) {
+                                    AppConst.seriesFavouritesList.add(finalLiveModel)
+                                }
+                            } catch (ignored: Exception) {
+
                             }
                         }
                     }
