@@ -22,10 +22,11 @@ suspend fun SeriesInfoActivity.addSeriesFavourites(snapshotValue: ArrayList<Stri
         if (snapshotValue.isNotEmpty()) {
             for (i in snapshotValue.indices) {
                 if (snapshotValue[i] != null) {
-                    // If the handler returns null, this throws and the catch ends the loop, so the
-                    // remaining ids are skipped.
+                    // If the handler returns null, this id is skipped and the loop goes on with the
+                    // remaining ids.
                     val favSeries =
-                        liveStreamDBHandler?.getSeriesStreamsWithSeriesId(snapshotValue[i])!!
+                        liveStreamDBHandler?.getSeriesStreamsWithSeriesId(snapshotValue[i])
+                            ?: continue
                     // A series is added only when its id matches the requested id.
                     if (snapshotValue[i] == favSeries.seriesID.toString()) {
                         AppConst.seriesFavouritesList.add(favSeries)
