@@ -710,8 +710,8 @@ class SeriesInfoActivity : BaseActivity(),
     private fun relatedSeriesAdapterSet() {
         lifecycleScope.launch(Dispatchers.Main) {
             var categoryFlag = false
-            // categoryID must be non-null here, or the `!!` throws inside the coroutine.
-            if (categoryID?.isNotEmpty()!!) {
+            // A null or empty categoryID leaves the flag false.
+            if (categoryID?.isNotEmpty() == true) {
                 categoryFlag = true
             } else {
 
@@ -1511,9 +1511,9 @@ class SeriesInfoActivity : BaseActivity(),
                     }
                     val tmdbIdKey = StringDecryptor.decrypt("ScKit-ebc29fb9dac2c34ff47f40fff872b62c", "ScKit-595b08b0483ffe6f")
                     try {
-                        // Overwritten only when the key is present. Otherwise an earlier id
-                        // survives and decides the presenter call at the end.
-                        tmdb_id = jSONObject.getString(tmdbIdKey)
+                        // Overwritten only when the key is present and not null. Otherwise an
+                        // earlier id survives and decides the presenter call at the end.
+                        if (!jSONObject.isNull(tmdbIdKey)) tmdb_id = jSONObject.getString(tmdbIdKey)
                     } catch (e: Exception) {
                     }
                     val releaseDateKey = StringDecryptor.decrypt("ScKit-6384ab30bad0b4bf26f8a2b1a76aaad7", "ScKit-b6506b8d1509ae44")
@@ -1787,7 +1787,7 @@ class SeriesInfoActivity : BaseActivity(),
                         searchTVShowsPresenter?.getSeriesImages(tvShowsInfoResponse.results?.get(index)?.id.toString())
                         searchTVShowsPresenter?.getTVShowsCast(tvShowsInfoResponse.results?.get(index)?.id.toString())
                         break
-                    } else {
+                    } else if (index == tvShowsInfoResponse.results?.size!! - 1) {
                         stopCastShimmer()
                     }
                 }
@@ -2326,7 +2326,8 @@ class SeriesInfoActivity : BaseActivity(),
                         str = singleSeasonEpisodes[0].elapsed_time!!
                     } catch (unused8: Exception) {
                     }
-                    play_resume_button_seek_time = Common.parseIntZero(str)
+                    play_resume_button_seek_time =
+                        TimeUnit.SECONDS.toMillis(Common.parseIntZero(str).toLong()).toInt()
                     play_resume_button_streamIcon = singleSeasonEpisodes[0].movieImage!!
                     play_resume_button_seasonNumber = singleSeasonEpisodes[0].seasonNumber!!
                 }
@@ -2480,10 +2481,14 @@ class SeriesInfoActivity : BaseActivity(),
                 }
             }
             if (episdoeDetailsCallbacksListRefined.size > 0) {
+                if (mode == 1 && blistForRecentlyWatchedStatus.isNotEmpty()) {
+                    episdoeDetailsCallbacksListRefined.lastOrNull {
+                        it.id.equals(blistForRecentlyWatchedStatus.get(0).id.toString())
+                    }?.let { FirstSeasonNumber = it.seasonNumber ?: 0 }
+                }
                 for (i in episdoeDetailsCallbacksListRefined.indices) {
-                    // The last-watched episode's season becomes FirstSeasonNumber here, inside the
-                    // same pass. The season filter below uses whatever value FirstSeasonNumber
-                    // holds at each index.
+                    // The last-watched episode's season is set as FirstSeasonNumber before this
+                    // pass, so the season filter below uses the same value at every index.
                     if (mode == 1 && blistForRecentlyWatchedStatus.isNotEmpty()) {
                         // Episode ids are compared as strings, so the recent entry's id is
                         // converted with toString() first.
