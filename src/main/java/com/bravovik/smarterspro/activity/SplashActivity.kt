@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity(), LoginInterface {
             // nothing.
             mAuth = FirebaseAuth.getInstance()
 
-            val currentUser: FirebaseUser? = mAuth?.currentUser!!
+            val currentUser: FirebaseUser? = mAuth?.currentUser
             if (currentUser != null) {
                 BravovikLog.e(tag, StringDecoder.decrypt("ScKit-07c21729aa7ddc0d8903f02bbe24a6f0", "ScKit-240692541ff6f50d"))
             } else {
@@ -279,7 +279,7 @@ class SplashActivity : BaseActivity(), LoginInterface {
                 val negativeActions: String =
                     StringDecoder.decrypt("ScKit-4b82fa754b54dbc9b2cda4a697632489", "ScKit-0a1fef3a8f423269")
 
-                if (hasFocus) {
+                if (!hasFocus) {
 
                     if (this.view?.tag != null && this.view.tag == negativeActions) {
                         if(btnCancel == null){
