@@ -24,14 +24,16 @@ class VodStreamsTask(
             // Cleared before the insert, so it stays false even if the insert fails.
             activity.emptyMovies = false
 
-            // Any exception here, including a null handler, is swallowed, so the import status
-            // below is still marked downloaded.
+            // Any exception here, including a null handler, is swallowed; the import status
+            // below is marked downloaded only when the insert succeeds.
+            var moviesInserted = false
             try {
                 activity.liveStreamDBHandler!!.addAllAvailableMovies(vodStreamsCallbacks)
+                moviesInserted = true
             } catch (_: Exception) {
             }
 
-            activity.liveStreamDBHandler?.updateImportStatus(
+            if (moviesInserted) activity.liveStreamDBHandler?.updateImportStatus(
                 StringDecoder.decode("ScKit-9b79e4269dc2eeae3b6929d7143dce44", "ScKit-86ad410e10fa5113"),
                 AppConst.DOWNLOADED_STATUS
             )
