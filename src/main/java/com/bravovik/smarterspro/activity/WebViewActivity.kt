@@ -19,8 +19,8 @@ class WebViewActivity : BaseActivity() {
             binding?.webview?.settings?.javaScriptEnabled = true
             binding?.webview?.settings?.loadsImagesAutomatically = true
             binding?.webview?.settings?.blockNetworkImage = false
-            // Lets http resources load inside https pages.
-            binding?.webview?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            // Blocks http resources inside https pages.
+            binding?.webview?.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             binding?.webview?.loadUrl(finalURL!!)
             binding?.webview?.webViewClient = LoadWebViewClient()
         }
