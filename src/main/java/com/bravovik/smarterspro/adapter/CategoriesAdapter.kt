@@ -93,6 +93,7 @@ class CategoriesAdapter(
             // Taken at click time, so this follows inserts and removals made since the row was
             // bound.
             val position: Int = viewHolder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             try {
                 counter = Integer.parseInt(categoriesAdapter.CategoriesModels[position].counter)
             } catch (e: Exception) {
