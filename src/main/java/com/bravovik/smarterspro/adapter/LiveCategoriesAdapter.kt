@@ -251,27 +251,29 @@ class LiveCategoriesAdapter(
 
             } catch (_: Exception) {
             }
-            // The listener reads categoriesList at the index captured when this holder was bound.
+            // The listener reads categoriesList at the holder's current adapter position.
             viewHolder.tvSeeAll.setOnClickListener {
+                val pos = viewHolder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val intent =
                     Intent(context, SeeAllActivity::class.java).putExtra(
                         StringDecoder.decrypt(
                             "ScKit-0c6a84e57cd6d69789e6faf272f6c66a",
                             "ScKit-25065a8dda3bd4a1"
                         ),
-                        categoriesList[position].liveStreamCategoryID
+                        categoriesList[pos].liveStreamCategoryID
                     )
                         .putExtra(
                             StringDecoder.decrypt(
                                 "ScKit-237516222621ef32995004923e9c5615",
                                 "ScKit-25065a8dda3bd4a1"
-                            ), categoriesList[position].liveStreamCategoryName
+                            ), categoriesList[pos].liveStreamCategoryName
                         )
                         .putExtra(
                             StringDecoder.decrypt(
                                 "ScKit-25a6559d334939571b97827f7e343a8b",
                                 "ScKit-25065a8dda3bd4a1"
-                            ), categoriesList[position].liveStreamCounter
+                            ), categoriesList[pos].liveStreamCounter
                         )
                         .putExtra(
                             StringDecoder.decrypt(
