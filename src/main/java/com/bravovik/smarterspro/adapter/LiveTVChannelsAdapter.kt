@@ -193,9 +193,8 @@ class LiveTVChannelsAdapter(
             var streamIcon = allLiveChannels[position]?.streamIcon
 
 
-            // A null streamId throws here. The outer catch then skips the rest of this bind,
-            // including the click listener.
-            val currentStreamID: Int = Common.parseIntZero(allLiveChannels[position].streamId!!)
+            // A null streamId is treated as 0, so the rest of this bind still runs.
+            val currentStreamID: Int = allLiveChannels[position].streamId?.let { Common.parseIntZero(it) } ?: 0
 
             var isFav = ""
 
@@ -337,7 +336,7 @@ class LiveTVChannelsAdapter(
     override fun onSubmitButtonPressed() {
         try {
             if (context is DashboardActivity) {
-                (context as DashboardActivity).showDialogShadow()
+                (context as DashboardActivity).hideDialogShadow()
             }
         } catch (e: Exception) {
         }
