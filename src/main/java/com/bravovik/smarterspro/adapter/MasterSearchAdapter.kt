@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
+import coil.dispose
 import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.SuccessResult
@@ -349,6 +350,13 @@ class MasterSearchAdapter(
                     }
                 } catch (e: Exception) { }
 
+
+                if (isStreamBlocked) {
+                    holder.iv_channel_icon.dispose()
+                    holder.iv_channel_icon.setImageDrawable(null)
+                    holder.iv_playlist_icon.dispose()
+                    holder.iv_playlist_icon.setImageDrawable(null)
+                }
 
                 // Channel-type items use the square icon view scaled with FIT. Every other type
                 // uses the poster view scaled with FILL.
