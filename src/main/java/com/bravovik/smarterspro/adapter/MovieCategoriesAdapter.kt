@@ -488,13 +488,15 @@ class MovieCategoriesAdapter(
 
                 }catch (e:Exception){}
 
-                // The listener looks up categoriesList[position] when clicked, using the position
-                // captured at bind time.
+                // The listener looks up categoriesList at the holder's current adapter position
+                // when clicked.
                 holder.tvSeeAll.setOnClickListener {
+                    val pos = holder.adapterPosition
+                    if (pos == RecyclerView.NO_POSITION || pos >= categoriesList.size) return@setOnClickListener
                     val i = Intent(context, SeeAllActivity::class.java)
-                    i.putExtra(StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCategoryID)
-                    i.putExtra(StringDecoder.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCategoryName)
-                    i.putExtra(StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), categoriesList[position].liveStreamCounter)
+                    i.putExtra(StringDecoder.decrypt("ScKit-0c6a84e57cd6d69789e6faf272f6c66a", "ScKit-25065a8dda3bd4a1"), categoriesList[pos].liveStreamCategoryID)
+                    i.putExtra(StringDecoder.decrypt("ScKit-237516222621ef32995004923e9c5615", "ScKit-25065a8dda3bd4a1"), categoriesList[pos].liveStreamCategoryName)
+                    i.putExtra(StringDecoder.decrypt("ScKit-25a6559d334939571b97827f7e343a8b", "ScKit-25065a8dda3bd4a1"), categoriesList[pos].liveStreamCounter)
                     i.putExtra(StringDecoder.decrypt("ScKit-893130d84898a13acb0363bcb707f7bc", "ScKit-25065a8dda3bd4a1"), StringDecoder.decrypt("ScKit-393539e6aa3469db0e346701e33bceca", "ScKit-14ed607a6a2159b4"))
 
                     ReflowText.addExtras(i, ReflowText.ReflowableTextView(holder.tvCategoryName))
@@ -538,15 +540,15 @@ class MovieCategoriesAdapter(
 
     /**
      * Inserts or refreshes the favorites row at index 1, then tells DashboardActivity which
-     * related adapters to refresh. Index 1 is read before any try, so the list needs at least two
-     * entries here.
+     * related adapters to refresh. When only the header is present, the favorites row is inserted
+     * at index 1.
      */
     fun addFavoritesInAdapter(modelC: MoviesModelClass,favoriteRowInsertedAtPosition: Int,favoritePresentInAdapter: String?,movieTrailer: String?,favoriteRowInsertedAtIndex: Int){
 
         if(categoriesList.size>0) {
 
             val isFavoritesRowAdded: Boolean =
-                categoriesList[1].liveStreamCategoryID!! == StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579")
+                categoriesList.size > 1 && categoriesList[1].liveStreamCategoryID!! == StringDecoder.decodeLastDigits("ScKit-20db4448ddbaa379510c6adb24aa63d8", "ScKit-a9067f6e06bb8579")
 
             // If a favorites row already sits at index 1, it is updated in place and only that row
             // is rebound. Its position and the rows below stay as they are.
