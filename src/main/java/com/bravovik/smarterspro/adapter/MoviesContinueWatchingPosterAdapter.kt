@@ -370,9 +370,9 @@ class MoviesContinueWatchingPosterAdapter(
                 shadow.visibility = View.VISIBLE
                 tvMovieNameSecondary.visibility = View.GONE
             } else {
-                // This throws if an unblocked entry has no poster URL. The exception is not caught
-                // here.
-                val posterUrl = streamIcon!!
+                // A missing poster URL is passed to Glide as null, which reports a failed load
+                // and shows the name instead.
+                val posterUrl = streamIcon
                 shadow.visibility = View.GONE
                 try {
                     Glide.with(c).asBitmap()
