@@ -144,7 +144,7 @@ class MoviesTopAddedPosterAdapter(
 
             } else {
                 shadow_top.visibility = View.GONE
-                val newUrl = streamIcon!!
+                val newUrl = streamIcon
 
                 try {
                     Glide.with(dialogContext)
