@@ -116,8 +116,7 @@ class MultiUserAdapter(
 
             holder.tvProfileName.text = playlistName
             // This local shadows the bind position only inside this branch. The click and
-            // long-click listeners below still capture the adapter position passed to
-            // onBindViewHolder.
+            // long-click listeners below read the holder's current adapter position instead.
             var position = 0
 
             try {
@@ -148,6 +147,8 @@ class MultiUserAdapter(
             if (holder.tvProfileName.text == context.resources.getString(R.string.add_user)) {
                 proceedToRoutingActivity()
             } else {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // This remembers the tapped row so the asynchronous validateLogin callback can
                 // animate this row's icon and name into the dashboard.
                 globalHolder = holder
@@ -232,6 +233,8 @@ class MultiUserAdapter(
         // ordinary click does not also fire.
         holder.clContainer.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
+                val position = holder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return true
                 if (getItemViewType(position) == VIEW_TYPE_PLAYLIST) {
                     val model = settingsData[position]
                     popmenu(
