@@ -233,7 +233,7 @@ class SeriesCategoriesAdapter(
     fun addFavoritesInAdapter(modelC: SeriesModelClass, favoriteRowInsertedAtPosition: Int, favoritePresentInAdapter: String?, seriesTrailer: String?, favoriteRowInsertedAtIndex: Int) {
         if (categoriesList.size > 0) {
             val dashboard = context as? DashboardActivity
-            if (categoriesList[1].liveStreamCategoryID == favoritesCategoryID) {
+            if (categoriesList.size > 1 && categoriesList[1].liveStreamCategoryID == favoritesCategoryID) {
                 val previousFavoriteModel = categoriesList[1]
                 previousFavoriteModel.liveStreamCategoryName = modelC.liveStreamCategoryName
                 previousFavoriteModel.liveStreamCategoryID = modelC.liveStreamCategoryID
@@ -441,7 +441,8 @@ class SeriesCategoriesAdapter(
 
         @JvmStatic
         fun onSeeAllClicked(adapter: SeriesCategoriesAdapter, position: Int, holder: ViewHolder, view: View?) {
-            val model = adapter.categoriesList[position]
+            val currentPosition = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
+            val model = adapter.categoriesList[currentPosition]
             adapter.openSeeAll(model.liveStreamCategoryID, model.liveStreamCategoryName, model.liveStreamCounter, holder.tvCategoryName)
         }
 
