@@ -169,6 +169,7 @@ class SeriesEpisodesAdapter(
                     } catch (e: Exception) {
                     }
                 } else {
+                    Glide.with(context).clear(holder.iv_episode)
                     holder.iv_episode.setImageDrawable(
                         ResourcesCompat.getDrawable(
                             context.resources,
@@ -239,19 +240,20 @@ class SeriesEpisodesAdapter(
 
 
                 // Time
+                holder.tvEpisodeTime.text = ""
                 episodes?.duration?.let {
                     try {
                         val ss = episodes?.duration_sec
                         if (!ss.isNullOrEmpty()) {
                             val timeSec = ss.toFloat()
                             val timeSec1 = ss.toFloat()
-                            // Worked example: a duration_sec of "5430" gives hour 1 and min
-                            // round(2230 / 60) = 37, so the hour, the separator and "37m" are
+                            // Worked example: a duration_sec of "5430" rounds to 91 minutes,
+                            // giving hour 1 and min 31, so the hour, the separator and "31m" are
                             // shown. Below 3600 seconds only the minutes are shown. This runs only
                             // when duration is non-null, and a parse failure shows the raw
                             // duration text instead.
-                            val hour = (timeSec / 3600).toInt()
-                            val min = Math.round(timeSec1 % 3600f / 60f)
+                            val hour = Math.round(timeSec / 60f) / 60
+                            val min = Math.round(timeSec1 / 60f) % 60
                             if (hour == 0) {
                                 holder.tvEpisodeTime.text = "${min}m"
                             } else {
