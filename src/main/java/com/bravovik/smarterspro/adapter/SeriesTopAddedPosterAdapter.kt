@@ -219,6 +219,7 @@ class SeriesTopAddedPosterAdapter(
             } else {
                 // Blocked items load no poster and show no title; the lock overlay set above
                 // covers the card.
+                Glide.with(context).clear(holder.iv_playlist_icon)
                 holder.tvMovieNameSecondary?.visibility = View.GONE
             }
         } catch (_: Exception) {
@@ -545,7 +546,7 @@ class SeriesTopAddedPosterAdapter(
                 contentShadow.visibility = View.VISIBLE
                 tvMovieNameSecondary.visibility = View.GONE
             } else {
-                val streamIcon = streamIcon!!
+                val streamIcon = streamIcon
                 contentShadow.visibility = View.GONE
                 try {
                     Glide.with(c)
