@@ -419,10 +419,14 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
      * LIMIT/OFFSET for one page) is appended as given, or its row count applied (see rowCount).
      */
     public ArrayList<LiveStreamsDBModel> getAllLiveStreasWithCategoryId(String categoryId, String type, String limitClause) {
-        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
-            return streams("stream_type = ?", "CAST(added AS INTEGER) DESC, id", type);
-        }
         String rowCount = rowCount(limitClause);
+        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
+            if (rowCount != null) {
+                return streams("stream_type = ?", "CAST(added AS INTEGER) DESC, id LIMIT ?", type, rowCount);
+            }
+            return streams("stream_type = ?", "CAST(added AS INTEGER) DESC, id"
+                    + (limitClause == null ? "" : limitClause), type);
+        }
         if (rowCount != null) {
             return streams("category_id = ? AND stream_type = ?", "id LIMIT ?", categoryId, type, rowCount);
         }
@@ -542,10 +546,13 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
      * LAST_ADDED_CATEGORY; the caller's limit clause is appended as given, or its row count applied.
      */
     public ArrayList<SeriesDBModel> getAllSeriesStreamsWithCategoryId(String categoryId, String limitClause) {
-        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
-            return series(null, "CAST(last_modified AS INTEGER) DESC, id");
-        }
         String rowCount = rowCount(limitClause);
+        if (LAST_ADDED_CATEGORY.equals(categoryId)) {
+            if (rowCount != null) {
+                return series(null, "CAST(last_modified AS INTEGER) DESC, id LIMIT ?", rowCount);
+            }
+            return series(null, "CAST(last_modified AS INTEGER) DESC, id" + (limitClause == null ? "" : limitClause));
+        }
         if (rowCount != null) {
             return series("category_id = ?", "id LIMIT ?", categoryId, rowCount);
         }
