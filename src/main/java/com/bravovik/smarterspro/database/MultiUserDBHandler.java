@@ -84,11 +84,23 @@ public class MultiUserDBHandler extends SQLiteOpenHelper {
     /** The row id of the saved user with these details, or null when there is none. */
     public Integer getAutoIdLoggedInUser(String name, String username, String password, String magportal,
             String type, String magportal2) {
-        String[] args = {String.valueOf(name), String.valueOf(username), String.valueOf(password),
-                String.valueOf(magportal), String.valueOf(type), String.valueOf(magportal2)};
+        String[] columns = {KEY_NAME, KEY_USERNAME, KEY_PASSWORD, KEY_MAG_PORTAL, KEY_TYPE, KEY_MAG_PORTAL2};
+        String[] values = {name, username, password, magportal, type, magportal2};
+        StringBuilder selection = new StringBuilder();
+        ArrayList<String> args = new ArrayList<>();
+        for (int i = 0; i < columns.length; i++) {
+            if (i > 0) {
+                selection.append(" AND ");
+            }
+            if (values[i] == null) {
+                selection.append(columns[i]).append(" IS NULL");
+            } else {
+                selection.append(columns[i]).append(" = ?");
+                args.add(values[i]);
+            }
+        }
         try (Cursor cursor = getReadableDatabase().query(TABLE_USERS, new String[]{KEY_ID},
-                KEY_NAME + " = ? AND " + KEY_USERNAME + " = ? AND " + KEY_PASSWORD + " = ? AND " + KEY_MAG_PORTAL
-                        + " = ? AND " + KEY_TYPE + " = ? AND " + KEY_MAG_PORTAL2 + " = ?", args, null, null, null)) {
+                selection.toString(), args.toArray(new String[0]), null, null, null)) {
             return cursor.moveToFirst() ? cursor.getInt(0) : null;
         }
     }
