@@ -745,7 +745,15 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                     ) {
                         var movieItemAlreadyExist = false
                         if (AppConst.movieFavouritesList.isEmpty()) {
-
+                            AppConst.movieFavouritesList.add(
+                                Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
+                                    streamId,
+                                    StringDecoder.decrypt(
+                                        "ScKit-fd94136a846b9d197ccdab0873289f47",
+                                        "ScKit-79d0a5ed8228efef"
+                                    )
+                                )!!
+                            )
                         } else {
                             for (item in AppConst.movieFavouritesList) {
                                 // The match is on stream id, so a repeated add of the same stream
@@ -779,7 +787,11 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
 
                         var seriesItemAlreadyExist = false
                         if (AppConst.seriesFavouritesList.isEmpty()) {
-
+                            AppConst.seriesFavouritesList.add(
+                                Common.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(
+                                    streamId
+                                )!!
+                            )
                         } else {
                             for (item in AppConst.seriesFavouritesList) {
                                 if ((item as SeriesDBModel).seriesID.toString() == streamId) {
@@ -1582,10 +1594,11 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
         // Moves the slider one page on, wrapping around at both ends
         private fun advanceSlider(fragmentTestingFragment: HomeFragment) {
             val position = fragmentTestingFragment.binding?.viewpager2Slider?.currentItem
-            if (position == 5) {
-                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = 2
+            val lastPage = (fragmentTestingFragment.binding?.viewpager2Slider?.adapter?.itemCount ?: 0) - 1
+            if (position == lastPage) {
+                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = 1
             } else if (position == 0) {
-                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = 5
+                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = lastPage - 1
             } else {
                 // With no binding, position is null and the else branch is reached. This check
                 // skips the step instead of reaching the !! on a null item.
