@@ -39,8 +39,7 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     val streamId = entry.key
                     val videoInfoObj = entry.value
                     // A missing handler or a missing database record makes the !! throw. The outer
-                    // catch then ends the loop, so every later stream ID is dropped too, not only
-                    // this one.
+                    // catch then skips only this stream ID and the loop goes on with the rest.
                     val streamInfo =
                         liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                             streamId,
@@ -204,8 +203,8 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                     // lookup itself succeeded.
                     tempMoviesList.add(continueWatchingMoviesSeriesClass)
                 } catch (e: Exception) {
-                    // Stop at the first entry that cannot be resolved
-                    break
+                    // Skip an entry that cannot be resolved
+                    continue
                 }
             }
             // Clearing again here means any entries added to the shared list while the lookups ran
@@ -251,7 +250,7 @@ suspend fun HomeFragment.loadRecentMovies(dataSnapshot: DataSnapshot) {
                 binding?.rvContinueWatchingMovies?.adapter = adapterContinueWatchingMovies
                 binding?.clContinueWatchingMovies?.visibility = View.VISIBLE
             } else {
-                adapterContinueWatchingMovies?.updateDataSet(AppConst.movieRecentList)
+                adapterContinueWatchingMovies?.updateDataSet(updatedList)
                 binding?.clContinueWatchingMovies?.visibility = View.VISIBLE
             }
         } else {
