@@ -121,19 +121,19 @@ fun loadRecentlyWatchedSeries(
 
     val flagValue = StringDecoder.decode("ScKit-a45fe05b293aba9254e4161559a11ce6", "ScKit-97600e55569b09c1")
     if (allEpisodesTempList.isNotEmpty()) {
-        try {
-            for (model in allEpisodesTempList) {
+        for (model in allEpisodesTempList) {
+            try {
                 // Only episodes whose isLastWatched equals flagValue become continue-watching
                 // entries.
                 if (model != null && model.isLastWatched == flagValue) {
                     // If the handler is null or the lookup returns null, !! throws and the
-                    // surrounding catch ends the whole loop. Entries already added stay, and the
-                    // remaining episodes are skipped.
+                    // catch skips only this episode. The remaining episodes are still
+                    // processed.
                     val seriesDBModel = fragment.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(model.seriesID)!!
                     val continueWatchingMovieSeries = ContinueWatchingMoviesSeriesClass()
 
                     // If the timestamp is missing, "null".toLong() throws NumberFormatException,
-                    // which also ends the loop.
+                    // which also skips only this episode.
                     continueWatchingMovieSeries.timestamp = seriesIDTimeStampMap[model.seriesID].toString().toLong()
                     continueWatchingMovieSeries.showInContinueWatchingList = seriesIDshowInRecentWatchListMap[model.seriesID].toString()
                     continueWatchingMovieSeries.seriesID = model.seriesID
@@ -157,8 +157,8 @@ fun loadRecentlyWatchedSeries(
                     continueWatchingMovieSeries.description = seriesDBModel.plot
                     tempSeriesContList.add(continueWatchingMovieSeries)
                 }
+            } catch (_: java.lang.Exception) {
             }
-        } catch (_: java.lang.Exception) {
         }
     }
     try {
