@@ -31,6 +31,8 @@ import com.bravovik.smarterspro.utils.AppConst
 import com.bravovik.smarterspro.utils.Common
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -55,6 +57,7 @@ class SeriesFragment : Fragment() {
     var liveStreamDBHandler: LiveStreamDBHandler? = null
 
     var seriesFavoriteValueEventListener: ValueEventListener? = null
+    private val favoritesMutex = Mutex()
     private var firebaseDBReference: DatabaseReference? = null
     private var rootNode = ""
 
@@ -226,7 +229,7 @@ class SeriesFragment : Fragment() {
                              // The shared favorites list is cleared on the main thread and
                              // refilled on IO. The adapter work after withContext only runs once
                              // the refill has finished.
-                             lifecycleScope.launch(Dispatchers.Main){
+                             lifecycleScope.launch(Dispatchers.Main){ favoritesMutex.withLock {
 
                                 AppConst.seriesFavouritesList.clear()
 
@@ -304,6 +307,7 @@ class SeriesFragment : Fragment() {
                                      removeFavoriteRowAndNotifyAdapter()
                                  }
 
+                            }
                             }
                         } else {
                             removeFavoriteRowAndNotifyAdapter()
