@@ -60,9 +60,9 @@ public class ChromeCastUtilClass {
         // With a null subtype the track keeps SUBTYPE_NONE and the branches below are skipped.
         int textSubtype = MediaTrack.SUBTYPE_NONE;
         if (subtype != null) {
-            if (StringDecryptor.decrypt("ScKit-60a830d339c170dc4ad5287d2c0ca259", "ScKit-4d2f1166d5525109").equals(typeString)) {
+            if (StringDecryptor.decrypt("ScKit-60a830d339c170dc4ad5287d2c0ca259", "ScKit-4d2f1166d5525109").equals(subtype)) {
                 textSubtype = MediaTrack.SUBTYPE_CAPTIONS;
-            } else if (StringDecryptor.decrypt("ScKit-85aa7ab1321b02992a768e1b0913736e", "ScKit-4d2f1166d5525109").equals(typeString)) {
+            } else if (StringDecryptor.decrypt("ScKit-85aa7ab1321b02992a768e1b0913736e", "ScKit-4d2f1166d5525109").equals(subtype)) {
                 textSubtype = MediaTrack.SUBTYPE_SUBTITLES;
             }
         }
@@ -110,6 +110,7 @@ public class ChromeCastUtilClass {
                 .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
                 .setContentType(mimeType)
                 .setMetadata(movieMetadata)
+                .setMediaTracks(tracks)
                 .setCustomData(jsonObj)
                 .build();
     }
@@ -127,13 +128,18 @@ public class ChromeCastUtilClass {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
-                // Showing a Toast from a thread without a Looper throws; the catch swallows that
-                // and any other error, so a failure may end silently after hiding the dialog.
+                // Showing a Toast from a thread without a Looper throws, so it is posted to
+                // mHandler; the catch swallows any other error.
                 try {
                     e.printStackTrace();
                     Utils.hideProgressDialog();
                     Log.e(StringDecryptor.decrypt("ScKit-065fd374d0fc2eb813862c7cb2fabeb571532ab2715162af363b8e7e78f5c3a6", "ScKit-86fa9574e6dfb114"), StringDecryptor.decrypt("ScKit-d6c363e69772f0e3c7dca5079736ac6fe32de5a15896de238df8893c60f976a0", "ScKit-86fa9574e6dfb114"));
-                    Toast.makeText(context, StringDecryptor.decrypt("ScKit-4f352c2d041604f2becb2ad68646922d78b0e29e12d14404b6069db1bb30053ac7971f49f34ce58afb29821c9635bdb2", "ScKit-81eb0fb5122760d3"), Toast.LENGTH_SHORT).show();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, StringDecryptor.decrypt("ScKit-4f352c2d041604f2becb2ad68646922d78b0e29e12d14404b6069db1bb30053ac7971f49f34ce58afb29821c9635bdb2", "ScKit-81eb0fb5122760d3"), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } catch (Exception e_new) {
 
                 }
@@ -156,6 +162,7 @@ public class ChromeCastUtilClass {
                         .setContentType(StringDecryptor.decrypt("ScKit-518f8a8138fba4edfc049275152a0236371950eed5bab05e8ed8175167146ad4", "ScKit-81eb0fb5122760d3"))
                         .setMetadata(movieMetadata)
                         .build();
+                response.close();
 
                 mHandler.post(new Runnable() {
                     @Override
@@ -224,7 +231,12 @@ public class ChromeCastUtilClass {
                 try {
                     e.printStackTrace();
                     Log.e(StringDecryptor.decrypt("ScKit-e1f1c4faaec5085b4f28d920ce79ca28e95687f58db878142d916fcd29299cd1", "ScKit-1ad35bef88c27cb0"), StringDecryptor.decrypt("ScKit-19f81af071929220ba57fef0886155bcf804c23cd20355a3c40e03f193ff1987", "ScKit-1ad35bef88c27cb0"));
-                    Toast.makeText(context, StringDecryptor.decrypt("ScKit-19f81af071929220ba57fef0886155bc72a6b497d8cc7f7a5e86c66c675c432fc6055dca5623df75d18f7590b3575d84", "ScKit-1ad35bef88c27cb0"), Toast.LENGTH_SHORT).show();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(context, StringDecryptor.decrypt("ScKit-19f81af071929220ba57fef0886155bc72a6b497d8cc7f7a5e86c66c675c432fc6055dca5623df75d18f7590b3575d84", "ScKit-1ad35bef88c27cb0"), Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 } catch (Exception e_new) {
 
                 }
@@ -243,6 +255,7 @@ public class ChromeCastUtilClass {
                         .setContentType(StringDecryptor.decrypt("ScKit-3a0d1c4dccbd8a60a4a34d3762900ee0e849ce0c3fc7f8c9266e3be36e9d6946", "ScKit-1ad35bef88c27cb0"))
                         .setMetadata(movieMetadata)
                         .build();
+                response.close();
 
                 mHandler.post(new Runnable() {
                     @Override
