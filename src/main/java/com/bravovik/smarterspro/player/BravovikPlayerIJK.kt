@@ -312,12 +312,8 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
      */
     companion object {
         /**
-         * Shared by every player instance because it lives in the companion. It stays set across
-         * activity recreation until code clears it.
-         *
-         * Held in the companion, so it is shared by every instance of this player.
-         *
-         * Held in the companion, so the lock state is shared by every instance.
+         * Shared by every player instance because it lives in the companion; each new player
+         * starts unlocked.
          */
         var lockEnabled = false
 
@@ -3561,6 +3557,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
         context = this@BravovikPlayerIJK
         binding = BravovikPlayerIjkVodSeriesBinding.inflate(layoutInflater)
         setContentView(binding?.root)
+        lockEnabled = false
         // Everything below runs only when this flag is set; otherwise the inflated layout is shown
         // with no player, listeners or preferences set up.
         if (AppConst.k12ee43cdsaceew32ljhlk1312c3c2DQff) {
@@ -4050,7 +4047,7 @@ class BravovikPlayerIJK : BaseActivity(), View.OnClickListener, ITrafficSpeedLis
 
             binding?.hpSeekbar?.progress = 0
 
-
+            openedStreamDuration = 0
             playFirstTimeSeries(liveListDetailAvailableSeries, i)
         }
     }
