@@ -230,6 +230,7 @@ public class BravovikPlayerIJKCore extends FrameLayout {
             @Override
             public void onStartTrackingTouch(SeekBar bar) {
                 dragging = true;
+                newSeekPosition = bar.getProgress();
             }
 
             @Override
