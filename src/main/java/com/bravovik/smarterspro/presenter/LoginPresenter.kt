@@ -21,7 +21,7 @@ class LoginPresenter(
     private var loginPreferencesServerURl: SharedPreferences? = null
 
     fun validateLogin(username: String?, password: String?) {
-        val retrofit = Common.retrofitObject(context)!!
+        val retrofit = Common.retrofitObject(context)
         if (retrofit != null) {
             val postService = retrofit.create(RetrofitPost::class.java)
             val result = postService.validateLogin(AppConst.CONTENT_TYPE, username, password)
