@@ -29,10 +29,13 @@ class SeriesPresenter(
             override fun onResponse(
                 call: Call<JsonElement>, response: Response<JsonElement>
             ) {
-                // A null body, as with an error status, reaches neither getSeriesEpisodeInfo nor
-                // onFinish.
+                // A null body, as with an error status, runs onFinish and passes the status
+                // message on as an error.
                 if (response.body() != null) {
                     seriesInterface.getSeriesEpisodeInfo(response.body() as JsonElement)
+                } else {
+                    seriesInterface.onFinish()
+                    seriesInterface.seriesError(response.message())
                 }
             }
 

@@ -42,8 +42,11 @@ class ImportDataActivityTest {
 
     @Test
     fun aFailedRequestIsRecordedAndTheImportGoesOn() {
-        // the panel no longer answers the live streams request
-        val import = logInAndImport { it.getAsJsonObject("actions").remove("ScKit-fbebf0e7f13b7f6cfb385447114bc9458b142b9cc8aedc4eab97cee1486ad435") }
+        // the panel no longer answers the live streams request, and answers series info with an error status
+        val import = logInAndImport {
+            it.getAsJsonObject("actions").remove("ScKit-fbebf0e7f13b7f6cfb385447114bc9458b142b9cc8aedc4eab97cee1486ad435")
+            it.getAsJsonObject("actions").remove("ScKit-84b285a5ae1f19f825445f7bc73137b8")
+        }
         waitUntil { shadowOf(import).peekNextStartedActivity() != null }
         assertEquals(DashboardActivity::class.java.name, shadowOf(import).nextStartedActivity.component?.className)
         assertEquals(listOf(AppConst.FAILED_STATUS, AppConst.DOWNLOADED_STATUS, AppConst.DOWNLOADED_STATUS), statuses(import))
