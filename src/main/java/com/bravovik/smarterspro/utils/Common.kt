@@ -25,6 +25,8 @@ import com.bravovik.smarterspro.database.MultiUserDBHandler
 import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.player.BravovikPlayerIJK
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -106,11 +108,17 @@ object Common {
 
     /** Shows a loader with the message over the activity until the activity is left. */
     fun showProgressLoader(activity: Activity, message: String) {
-        progressLoader = ProgressDialog(activity).apply {
+        dismissProgressLoader()
+        val loader = ProgressDialog(activity).apply {
             setMessage(message)
             setCancelable(true)
+            setOnDismissListener { if (progressLoader === this) progressLoader = null }
             show()
         }
+        progressLoader = loader
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && progressLoader === loader) dismissProgressLoader()
+        })
     }
 
     fun dismissProgressLoader() {
