@@ -34,13 +34,15 @@ public class FontUtil {
      * Typeface yields null.
      */
     public static String getName(Typeface typeface) {
-        Iterator<Map.Entry<String, Typeface>> it = sTypefaceCache.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry<String, Typeface> next = it.next();
-            if (next.getValue() == typeface) {
-                return next.getKey();
+        synchronized (sTypefaceCache) {
+            Iterator<Map.Entry<String, Typeface>> it = sTypefaceCache.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, Typeface> next = it.next();
+                if (next.getValue() == typeface) {
+                    return next.getKey();
+                }
             }
+            return null;
         }
-        return null;
     }
 }
