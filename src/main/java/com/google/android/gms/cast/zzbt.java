@@ -419,12 +419,16 @@ public final class zzbt extends GoogleApi implements zzr {
             }
             // The task is registered before the service call. A reply that arrives at once through
             // zzE then finds its entry.
-            zzd.put(requestId, source);
+            synchronized (zzd) {
+                zzd.put(requestId, source);
+            }
             ((com.google.android.gms.cast.internal.zzag) service.getService()).zzm(namespace, payload, requestId);
         } catch (RemoteException e) {
             // The entry is dropped on a RemoteException, so the map only holds requests the
             // service accepted.
-            zzd.remove(Long.valueOf(requestId));
+            synchronized (zzd) {
+                zzd.remove(Long.valueOf(requestId));
+            }
             source.setException(e);
         }
     }
