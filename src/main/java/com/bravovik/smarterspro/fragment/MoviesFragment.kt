@@ -226,7 +226,7 @@ class MoviesFragment : Fragment() {
                                                     // streamId matches the requested ID. IDs with no
                                                     // matching stored movie drop out of the favourites
                                                     // list.
-                                                    if (singleLiveMovieInfoFromDB!!.streamId == movieFavouritesStreamIDArrayList[i]) {
+                                                    if (singleLiveMovieInfoFromDB != null && singleLiveMovieInfoFromDB.streamId == movieFavouritesStreamIDArrayList[i]) {
                                                         AppConst.movieFavouritesList.add(singleLiveMovieInfoFromDB)
                                                     }
                                                 }

@@ -241,7 +241,7 @@ class SeriesFragment : Fragment() {
                                                      val liveStream = liveStreamDBHandler?.getSeriesStreamsWithSeriesId(it)
                                                      // A series is added only when the stored row's
                                                      // seriesID matches the requested key.
-                                                     if (it == liveStream!!.seriesID.toString()){
+                                                     if (liveStream != null && it == liveStream.seriesID.toString()){
                                                          AppConst.seriesFavouritesList.add(liveStream)
                                                      }
                                                  }
