@@ -9,7 +9,7 @@ fun SettingsActivity.readPasswordStatus(userEntered_UserID: String, passwordStat
         // Every matching entry with a password overwrites the status, so the last match wins; any
         // failure leaves it unchanged.
         for(k in arrListPassword!!.indices) {
-            if(arrListPassword[k].userDetail.contains(userEntered_UserID)){
+            if(arrListPassword[k].userDetail == userEntered_UserID){
                 if(arrListPassword[k].userPassword!!.isNotEmpty()){
                     passwordStatus.element = arrListPassword[k].passwordStatus!!
                 }

@@ -311,8 +311,7 @@ object Common {
                             )
                         // The last matching entry with a non-empty password is used
                         for (i in passwordDBModelArrayList!!.indices) {
-                            // This is a substring match on userDetail, not equality.
-                            if (passwordDBModelArrayList[i].userDetail.contains(username)) {
+                            if (passwordDBModelArrayList[i].userDetail == username) {
                                 if (passwordDBModelArrayList[i].userPassword!!.isNotEmpty())
                                     userPasswordDB = passwordDBModelArrayList[i].userPassword!!
                             }
