@@ -19,15 +19,17 @@ class ImportDataSeriesStreamsSaver(
         liveStreamsDBHandler?.makeEmptySeriesStreams(activity.userID, activity.loginType)
 
         // Add new series streams
+        var seriesInserted = false
         try {
             activity.emptySeries = false
             // The list must be an ArrayList at runtime; otherwise this throws, nothing is added,
-            // and the status below is still set.
+            // and the status below is not set.
             activity.liveStreamDBHandler!!.addAllSeriesStreams(getSeriesStreamCallback as ArrayList<GetSeriesStreamCallback>)
+            seriesInserted = true
         } catch (_: Exception) {
         }
 
-        activity.liveStreamDBHandler?.updateImportStatus(
+        if (seriesInserted) activity.liveStreamDBHandler?.updateImportStatus(
             StringDecoder.decode(
                 "ScKit-655bdb0577ce65824ec946c580d1c84b",
                 "ScKit-69cbd1743eedb7ec"
