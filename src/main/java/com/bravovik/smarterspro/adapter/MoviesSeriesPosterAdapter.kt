@@ -793,9 +793,9 @@ class MoviesSeriesPosterAdapter(
                 shadowTop.visibility = View.VISIBLE
                 tvMovieNameTV.visibility = View.GONE
             } else {
-                // An unblocked item must carry a non-null icon URL. The !! is outside the try, so
-                // null throws from onCreate.
-                val imageURL = streamIcon!!
+                // A missing icon URL is passed to Glide as null, which reports a failed load and
+                // shows the name instead.
+                val imageURL = streamIcon
                 shadowTop.visibility = View.GONE
                 try {
                     Glide.with(c).asBitmap().load(imageURL).error(R.drawable.bg_poster_loading_failed).listener(object : RequestListener<Bitmap> {
