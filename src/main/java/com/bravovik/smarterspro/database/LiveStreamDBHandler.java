@@ -854,7 +854,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
         }
     }
 
-    // search and see all (issue 8)
+    // search and see all
 
     /** The channels whose name holds the query, in the panel's order (the search screen's live results). */
     public ArrayList<LiveStreamsDBModel> searchLiveStreams(String query) {

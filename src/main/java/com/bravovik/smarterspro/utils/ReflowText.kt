@@ -20,7 +20,7 @@ object ReflowText {
         intent.putExtra(EXTRA_TEXT_COLOR, textView.currentTextColor)
     }
 
-    // search and see all (issue 8)
+    // search and see all
     private class Look(val size: Float, val color: Int)
 
     /** The start of a reflow: the view takes the opener's text size and colour (kept from addExtras), its own look kept for the end. */
