@@ -14,18 +14,18 @@ suspend fun MoviesInfoActivity.loadMoviesData(
     tempMoviesList: ArrayList<ContinueWatchingMoviesSeriesClass>
 ): Boolean {
     // Keys are decoded once, before the loop, and reused for every entry.
-    val tmsck1 = StringDecoder.decode("ScKit-758459f45d5e4b57404dc73b516f2b01", "ScKit-e9c30716cb8cf43d")
-    val tmsck3 = StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d")
-    val tmsck5 = StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d")
-    val tmsck6 = StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
-    val tmsck7 = StringDecoder.decode("ScKit-29abf102875a048d81d37fb28054cd29", "ScKit-a3f764efb91da642")
+    val timestampKey = StringDecoder.decode("ScKit-758459f45d5e4b57404dc73b516f2b01", "ScKit-e9c30716cb8cf43d")
+    val durationKey = StringDecoder.decode("ScKit-63eee54f2b8498d8e4eb3c755221dcd5", "ScKit-e9c30716cb8cf43d")
+    val elapsedTimeKey = StringDecoder.decode("ScKit-5418e4d7502a4b010cbbec80d3c2fb2d", "ScKit-e9c30716cb8cf43d")
+    val movieType = StringDecoder.decode("ScKit-fd94136a846b9d197ccdab0873289f47", "ScKit-79d0a5ed8228efef")
+    val posterKey = StringDecoder.decode("ScKit-29abf102875a048d81d37fb28054cd29", "ScKit-a3f764efb91da642")
     // An exception here stops the loop, but entries already appended are still published below.
     try {
 
         for ((streamId, value) in sortedMap) {
             // A movie missing from the database leaves its database fields at their defaults
             val liveSingleData =
-                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(streamId, tmsck6)
+                liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(streamId, movieType)
 
 
             val continueWatchingMoviesSeriesListClass = ContinueWatchingMoviesSeriesClass()
@@ -66,7 +66,7 @@ suspend fun MoviesInfoActivity.loadMoviesData(
             }
             try {
                 // Uses the same value that was passed as the lookup type.
-                continueWatchingMoviesSeriesListClass.streamType = tmsck6
+                continueWatchingMoviesSeriesListClass.streamType = movieType
             } catch (e: Exception) {
             }
             try {
@@ -83,41 +83,41 @@ suspend fun MoviesInfoActivity.loadMoviesData(
                 // Numbers may arrive as Float, Double, Int or Long. Each is truncated toward zero,
                 // so 12.9 becomes 12. A missing key or any other type leaves the field at its
                 // default.
-                when (value[tmsck5]) {
+                when (value[elapsedTimeKey]) {
                     is Float -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
-                        (value[tmsck5] as Float).toLong()
+                        (value[elapsedTimeKey] as Float).toLong()
                     is Double -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
-                        (value[tmsck5] as Double).toLong()
+                        (value[elapsedTimeKey] as Double).toLong()
                     is Int -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
-                        (value[tmsck5] as Int).toLong()
+                        (value[elapsedTimeKey] as Int).toLong()
                     is Long -> continueWatchingMoviesSeriesListClass.movieElapsedTime =
-                        value[tmsck5] as Long
+                        value[elapsedTimeKey] as Long
                 }
             } catch (e: Exception) {
 
             }
             try {
-                when (value[tmsck3]) {
+                when (value[durationKey]) {
                     is Float -> continueWatchingMoviesSeriesListClass.movieDuration =
-                        (value[tmsck3] as Float).toLong()
+                        (value[durationKey] as Float).toLong()
                     is Double -> continueWatchingMoviesSeriesListClass.movieDuration =
-                        (value[tmsck3] as Double).toLong()
+                        (value[durationKey] as Double).toLong()
                     is Int -> continueWatchingMoviesSeriesListClass.movieDuration =
-                        (value[tmsck3] as Int).toLong()
+                        (value[durationKey] as Int).toLong()
                     is Long -> continueWatchingMoviesSeriesListClass.movieDuration =
-                        value[tmsck3] as Long
+                        value[durationKey] as Long
                 }
             } catch (e: Exception) {
             }
             // A non-String value fails the cast and leaves streamIcon unset.
             try {
                 continueWatchingMoviesSeriesListClass.streamIcon =
-                    value[tmsck7] as String
+                    value[posterKey] as String
             } catch (e: Exception) {
             }
             try {
                 // Only Long or Int timestamps are accepted, and fractional values are ignored.
-                val timeStamp = value[tmsck1]
+                val timeStamp = value[timestampKey]
                 when (timeStamp) {
                     is Long -> continueWatchingMoviesSeriesListClass.timestamp = timeStamp
                     is Int -> continueWatchingMoviesSeriesListClass.timestamp = timeStamp.toLong()

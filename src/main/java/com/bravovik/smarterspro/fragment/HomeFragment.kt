@@ -1592,26 +1592,26 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
          }
 
         // Moves the slider one page on, wrapping around at both ends
-        private fun advanceSlider(fragmentTestingFragment: HomeFragment) {
-            val position = fragmentTestingFragment.binding?.viewpager2Slider?.currentItem
-            val lastPage = (fragmentTestingFragment.binding?.viewpager2Slider?.adapter?.itemCount ?: 0) - 1
+        private fun advanceSlider(homeFragment: HomeFragment) {
+            val position = homeFragment.binding?.viewpager2Slider?.currentItem
+            val lastPage = (homeFragment.binding?.viewpager2Slider?.adapter?.itemCount ?: 0) - 1
             if (position == lastPage) {
-                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = 1
+                homeFragment.binding?.viewpager2Slider?.currentItem = 1
             } else if (position == 0) {
-                fragmentTestingFragment.binding?.viewpager2Slider?.currentItem = lastPage - 1
+                homeFragment.binding?.viewpager2Slider?.currentItem = lastPage - 1
             } else {
                 // With no binding, position is null and the else branch is reached. This check
                 // skips the step instead of reaching the !! on a null item.
-                if (fragmentTestingFragment.binding?.viewpager2Slider != null) {
-                    fragmentTestingFragment.binding?.viewpager2Slider?.setCurrentItem(
-                        fragmentTestingFragment.binding?.viewpager2Slider?.currentItem!!
+                if (homeFragment.binding?.viewpager2Slider != null) {
+                    homeFragment.binding?.viewpager2Slider?.setCurrentItem(
+                        homeFragment.binding?.viewpager2Slider?.currentItem!!
                                 + 1
                     )
                 }
             }
             // Passing null clears every pending callback and message on this handler, not only the
             // slider runnable.
-            fragmentTestingFragment.handler?.removeCallbacksAndMessages(null)
+            homeFragment.handler?.removeCallbacksAndMessages(null)
 
         }
     }
