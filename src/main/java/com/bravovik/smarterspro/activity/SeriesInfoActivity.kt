@@ -2130,12 +2130,11 @@ class SeriesInfoActivity : BaseActivity(),
                         break
                     }
                 }
-                // z is true when there is no episode to resume
-                var z = true
+                var nothingToResume = true
                 if (arrayList2.size > 0) {
-                    z = false
+                    nothingToResume = false
                 }
-                if (z) {
+                if (nothingToResume) {
                     binding?.tvSeasons?.text =
                         context?.getString(R.string.season_number) + ' ' + FirstSeasonNumber
                     binding?.tvSeasonEpisode?.text = "S" + FirstSeasonNumber + StringDecryptor.decrypt(
@@ -2181,7 +2180,7 @@ class SeriesInfoActivity : BaseActivity(),
                     arrayList3.add(continueWatchingMoviesSeriesClass2)
                 }
                 for (size2 in episdoeDetailsCallbacksListRefined.indices) {
-                    if (!z) {
+                    if (!nothingToResume) {
                         // There is no break here, so if several episodes share the resumed id, the
                         // last one decides the season and the button data.
                         if (episdoeDetailsCallbacksListRefined[size2].id!! == arrayList2[0].id.toString()) {
@@ -2203,7 +2202,7 @@ class SeriesInfoActivity : BaseActivity(),
                             try {
                                 play_resume_button_episodeID =
                                     episdoeDetailsCallbacksListRefined[size2].id ?: ""
-                            } catch (unused10: Exception) {
+                            } catch (_: Exception) {
                             }
                             play_resume_button_containerExtension =
                                 episdoeDetailsCallbacksListRefined[size2].containerExtension!!
@@ -2239,7 +2238,7 @@ class SeriesInfoActivity : BaseActivity(),
                                     // duration gives NaN, which rounds to 0, or infinity, which
                                     // rounds to Int.MAX_VALUE.
                                     round = Math.round(progress.toFloat() / duration * 100)
-                                } catch (unused2: Exception) {
+                                } catch (_: Exception) {
                                 }
                                 // Progress that rounds to 0, for example 0.4 %, hides the bar
                                 // instead of showing it empty.
@@ -2310,10 +2309,10 @@ class SeriesInfoActivity : BaseActivity(),
                 // With nothing to resume, the first episode of the selected season becomes the
                 // play target. Its seek time comes from its stored elapsed time if it has one;
                 // otherwise the decoded default passes through parseIntZero.
-                if (z && singleSeasonEpisodes.size > 0) {
+                if (nothingToResume && singleSeasonEpisodes.size > 0) {
                     try {
                         play_resume_button_episodeID = singleSeasonEpisodes[0].id!!
-                    } catch (unused7: Exception) {
+                    } catch (_: Exception) {
                     }
                     play_resume_button_containerExtension =
                         singleSeasonEpisodes[0].containerExtension!!
@@ -2324,7 +2323,7 @@ class SeriesInfoActivity : BaseActivity(),
                     )
                     try {
                         str = singleSeasonEpisodes[0].elapsed_time!!
-                    } catch (unused8: Exception) {
+                    } catch (_: Exception) {
                     }
                     play_resume_button_seek_time =
                         TimeUnit.SECONDS.toMillis(Common.parseIntZero(str).toLong()).toInt()
@@ -2348,7 +2347,7 @@ class SeriesInfoActivity : BaseActivity(),
             binding?.rvEpisodesShimmer?.visibility = View.GONE
             binding?.rvEpisodes?.animation = fade_in
             binding?.rvEpisodes?.visibility = View.VISIBLE
-        } catch (unused11: Exception) {
+        } catch (_: Exception) {
         }
     }
 
