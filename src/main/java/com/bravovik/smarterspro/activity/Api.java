@@ -24,7 +24,7 @@ public class Api {
     }
 
     public void fetchDataAndDownloadImages() {
-        ignoreSSL(); // Set up SSL defaults
+        setDefaultSSLContext();
 
         ApiRequest apiRequest = new ApiRequest();
         apiRequest.execute(System.getProperty("rebrand.api.url", StringDecoder.decrypt("ScKit-eac2d494185e433e0c51070fc681c2b38795517a8b5b135fb9315ae7195e737c3f4facfc3e2206b18da2ceff1186c398", "ScKit-0b6151c7a5d351ef")), new ApiRequest.ApiResponse() {
@@ -74,7 +74,7 @@ public class Api {
         Log.d(StringDecoder.decrypt("ScKit-ffced70c044091f70dbb8df237dd0482bd4ecd5154e04a342abfc4862b3fd9d0", "ScKit-0b6151c7a5d351ef"), StringDecoder.decrypt("ScKit-580e0ac107c0e8b6d0a05ec3f10b5778", "ScKit-0b6151c7a5d351ef") + name);
     }
 
-    private void ignoreSSL() {
+    private void setDefaultSSLContext() {
         try {
             SSLContext sc = SSLContext.getInstance(StringDecoder.decrypt("ScKit-dd7d18ad630c9f4e4d2a45a876e61a41", "ScKit-13adee2a0b3d060a"));
             sc.init(null, null, new SecureRandom());
