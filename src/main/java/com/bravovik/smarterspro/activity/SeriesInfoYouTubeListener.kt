@@ -1,11 +1,15 @@
 package com.bravovik.smarterspro.activity
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
+
 /**
  * Receives the player once it is ready and stores it on the activity before handing it on.
  */
-class SeriesInfoYouTubeListener(private val activity: SeriesInfoActivity) : a9.c_2 {
-    override fun onYouTubePlayer(player: z8.e_2) {
+class SeriesInfoYouTubeListener(private val activity: SeriesInfoActivity) : YouTubePlayerCallback {
+    override fun onYouTubePlayer(player: YouTubePlayer) {
         activity.youTubePlayerSeries = player
-        c9.g_2.a(player, activity.lifecycle, activity.youtubeTrailer, 0f)
+        player.loadOrCueVideo(activity.lifecycle, activity.youtubeTrailer, 0f)
     }
 }
