@@ -1,18 +1,21 @@
 package com.bravovik.smarterspro.adapter
 
 import android.view.View
+import coil.request.ErrorResult
+import coil.request.ImageRequest
+import coil.request.SuccessResult
 
 import kotlin.jvm.internal.Ref
 
 class MasterSearchBindListener1(
     private val isStreamBlocked: Ref.BooleanRef,
     private val holder: MasterSearchAdapter.ViewHolder
-) : f3.g_2.b_2 {
+) : ImageRequest.Listener {
     /**
      * Any load result is handled only by onError and onSuccess below; this callback and onStart
      * just pass through to the defaults.
      */
-    override fun onCancel(request: f3.g_2) {
+    override fun onCancel(request: ImageRequest) {
         super.onCancel(request)
     }
 
@@ -20,7 +23,7 @@ class MasterSearchBindListener1(
      * If the image fails to load, the secondary title text is shown instead, unless the stream is
      * blocked.
      */
-    override fun onError(request: f3.g_2, error: f3.e_2) {
+    override fun onError(request: ImageRequest, error: ErrorResult) {
         super.onError(request, error)
         try {
             // The shared ref is read when the callback fires, so changes made after construction
@@ -32,11 +35,11 @@ class MasterSearchBindListener1(
         }
     }
 
-    override fun onStart(request: f3.g_2) {
+    override fun onStart(request: ImageRequest) {
         super.onStart(request)
     }
 
-    override fun onSuccess(request: f3.g_2, result: f3.r_2) {
+    override fun onSuccess(request: ImageRequest, result: SuccessResult) {
         super.onSuccess(request, result)
         try {
             // Any exception here is swallowed, so this callback never throws.
