@@ -14,7 +14,7 @@ public final class SettingsCheckedChangeListener implements CompoundButton.OnChe
      * switch.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener0(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener0(this.activity, compoundButton, isChecked);
     }
 }

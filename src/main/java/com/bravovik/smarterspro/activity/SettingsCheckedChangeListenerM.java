@@ -14,7 +14,7 @@ public final class SettingsCheckedChangeListenerM implements CompoundButton.OnCh
      * setChecked.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener3(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener3(this.activity, compoundButton, isChecked);
     }
 }

@@ -14,7 +14,7 @@ public final class SettingsCheckedChangeListenerN implements CompoundButton.OnCh
      * changes.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener4(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener4(this.activity, compoundButton, isChecked);
     }
 }

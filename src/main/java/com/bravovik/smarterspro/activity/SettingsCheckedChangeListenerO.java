@@ -13,7 +13,7 @@ public final class SettingsCheckedChangeListenerO implements CompoundButton.OnCh
      * Fires for user toggles and for setChecked in code alike, but only when the state changes.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener5(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener5(this.activity, compoundButton, isChecked);
     }
 }

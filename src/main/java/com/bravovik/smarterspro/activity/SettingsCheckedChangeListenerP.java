@@ -13,7 +13,7 @@ public final class SettingsCheckedChangeListenerP implements CompoundButton.OnCh
      * Called on programmatic setChecked too, but never when the new state equals the old one.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener6(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener6(this.activity, compoundButton, isChecked);
     }
 }

@@ -13,7 +13,7 @@ public final class SettingsCheckedChangeListenerQ implements CompoundButton.OnCh
      * Also fires on setChecked from code, but only when the checked state actually changes.
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        SettingsActivity.switchListener7(this.activity, compoundButton, z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SettingsActivity.switchListener7(this.activity, compoundButton, isChecked);
     }
 }

@@ -140,7 +140,7 @@ public class ChromeCastUtilClass {
                             Toast.makeText(context, StringDecryptor.decrypt("ScKit-4f352c2d041604f2becb2ad68646922d78b0e29e12d14404b6069db1bb30053ac7971f49f34ce58afb29821c9635bdb2", "ScKit-81eb0fb5122760d3"), Toast.LENGTH_SHORT).show();
                         }
                     });
-                } catch (Exception e_new) {
+                } catch (Exception ignored) {
 
                 }
             }
@@ -237,7 +237,7 @@ public class ChromeCastUtilClass {
                             Toast.makeText(context, StringDecryptor.decrypt("ScKit-19f81af071929220ba57fef0886155bc72a6b497d8cc7f7a5e86c66c675c432fc6055dca5623df75d18f7590b3575d84", "ScKit-1ad35bef88c27cb0"), Toast.LENGTH_SHORT).show();
                         }
                     });
-                } catch (Exception e_new) {
+                } catch (Exception ignored) {
 
                 }
             }
