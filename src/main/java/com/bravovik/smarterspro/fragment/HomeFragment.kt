@@ -744,7 +744,18 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                         )
                     ) {
                         var movieItemAlreadyExist = false
-                        if (AppConst.movieFavouritesList.isEmpty()) {
+                        for (item in AppConst.movieFavouritesList) {
+                            // The match is on stream id, so a repeated add of the same stream
+                            // does not create a second entry.
+                            if ((item as LiveStreamsDBModel).streamId == streamId) {
+                                movieItemAlreadyExist = true
+                                break
+                            }
+                        }
+                        if (movieItemAlreadyExist) {
+
+                        } else {
+
                             AppConst.movieFavouritesList.add(
                                 Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
                                     streamId,
@@ -754,29 +765,6 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                                     )
                                 )!!
                             )
-                        } else {
-                            for (item in AppConst.movieFavouritesList) {
-                                // The match is on stream id, so a repeated add of the same stream
-                                // does not create a second entry.
-                                if ((item as LiveStreamsDBModel).streamId == streamId) {
-                                    movieItemAlreadyExist = true
-                                    break
-                                }
-                            }
-                            if (movieItemAlreadyExist) {
-
-                            } else {
-
-                                AppConst.movieFavouritesList.add(
-                                    Common.liveStreamDBHandler?.getSingleLiveMovieInfoFromDB(
-                                        streamId,
-                                        StringDecoder.decrypt(
-                                            "ScKit-fd94136a846b9d197ccdab0873289f47",
-                                            "ScKit-79d0a5ed8228efef"
-                                        )
-                                    )!!
-                                )
-                            }
                         }
 
                     } else if (type == StringDecoder.decode(
@@ -786,28 +774,20 @@ class HomeFragment : Fragment(), View.OnClickListener, CustomKeyboardCallbackLis
                     ) {
 
                         var seriesItemAlreadyExist = false
-                        if (AppConst.seriesFavouritesList.isEmpty()) {
+                        for (item in AppConst.seriesFavouritesList) {
+                            if ((item as SeriesDBModel).seriesID.toString() == streamId) {
+                                seriesItemAlreadyExist = true
+                                break
+                            }
+                        }
+                        if (seriesItemAlreadyExist) {
+
+                        } else {
                             AppConst.seriesFavouritesList.add(
                                 Common.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(
                                     streamId
                                 )!!
                             )
-                        } else {
-                            for (item in AppConst.seriesFavouritesList) {
-                                if ((item as SeriesDBModel).seriesID.toString() == streamId) {
-                                    seriesItemAlreadyExist = true
-                                    break
-                                }
-                            }
-                            if (seriesItemAlreadyExist) {
-
-                            } else {
-                                AppConst.seriesFavouritesList.add(
-                                    Common.liveStreamDBHandler?.getSeriesStreamsWithSeriesId(
-                                        streamId
-                                    )!!
-                                )
-                            }
                         }
                     }
 
