@@ -303,11 +303,15 @@ class MasterSearchAdapter(
             try {
                 val position1: String? = searchList?.get(position)?.cover
 
-                // A locked row shows neither title nor image. The secondary name is also cleared
-                // so a recycled row does not leak the previous text.
+                // A locked row shows neither title nor image. The secondary name and both images
+                // are also cleared so a recycled row does not leak the previous ones.
                 if (isStreamBlocked) {
                     holder.tvMovieNameSecondary?.text = ""
                     holder.tvMovieNameSecondary?.visibility = View.GONE
+                    holder.iv_channel_icon.dispose()
+                    holder.iv_channel_icon.setImageDrawable(null)
+                    holder.iv_playlist_icon.dispose()
+                    holder.iv_playlist_icon.setImageDrawable(null)
                 } else {
                     holder.tvMovieNameSecondary?.text = searchList?.get(position)?.name
                     holder.tvMovieNameSecondary?.visibility = View.VISIBLE
@@ -350,13 +354,6 @@ class MasterSearchAdapter(
                     }
                 } catch (e: Exception) { }
 
-
-                if (isStreamBlocked) {
-                    holder.iv_channel_icon.dispose()
-                    holder.iv_channel_icon.setImageDrawable(null)
-                    holder.iv_playlist_icon.dispose()
-                    holder.iv_playlist_icon.setImageDrawable(null)
-                }
 
                 // Channel-type items use the square icon view scaled with FIT. Every other type
                 // uses the poster view scaled with FILL.
