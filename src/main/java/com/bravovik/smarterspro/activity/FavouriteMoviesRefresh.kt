@@ -1,5 +1,6 @@
 package com.bravovik.smarterspro.activity
 
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,9 +11,8 @@ import strings.protection.runtime.text.decoding.core.StringDecoder
  * related-movies adapter.
  */
 suspend fun MoviesInfoActivity.getFavouriteMovies(tempMoviesList: ArrayList<String>) {
-    // Cleared before the IO switch, on the caller's context, so the list is empty while lookups
-    // run.
-    AppConst.movieFavouritesList.clear()
+    // Lookups fill a list of their own; the shared list is swapped on the caller's context after.
+    val filled = ArrayList<LiveStreamsDBModel>()
     // Database lookups run on the IO dispatcher.
     withContext(Dispatchers.IO) {
         try {
@@ -31,7 +31,7 @@ suspend fun MoviesInfoActivity.getFavouriteMovies(tempMoviesList: ArrayList<Stri
                         // A movie missing from the database is skipped
                         if (liveStreamData != null && liveStreamData.streamId == id) {
                             // Only rows whose streamId equals the requested id are kept.
-                            AppConst.movieFavouritesList.add(liveStreamData)
+                            filled.add(liveStreamData)
                         }
                     }
                 }
@@ -39,6 +39,8 @@ suspend fun MoviesInfoActivity.getFavouriteMovies(tempMoviesList: ArrayList<Stri
         } catch (e: Exception) {
         }
     }
+    AppConst.movieFavouritesList.clear()
+    AppConst.movieFavouritesList.addAll(filled)
     // Runs after withContext returns, even when an exception stopped the loop early, so a partial
     // list is still shown.
     relatedMoviesAdapter?.notifyDataSetChanged()

@@ -61,7 +61,7 @@ internal suspend fun applySeriesFavourites(activity: MasterSearchActivity, list:
 
 /** Reloads the live favourites from the database in the given order and redraws the live results. */
 internal suspend fun applyLiveFavourites(activity: MasterSearchActivity, list: ArrayList<String?>) {
-    AppConst.liveFavouritesList.clear()
+    val filled = ArrayList<LiveStreamsDBModel>()
     withContext(Dispatchers.IO) {
         for (data in list) {
             if (data != null) {
@@ -69,10 +69,12 @@ internal suspend fun applyLiveFavourites(activity: MasterSearchActivity, list: A
                     data, StringDecoder.decrypt("ScKit-2e30d2f08ec35df89b7dca60b78dfa4e", "ScKit-d70858a3f5244f55")
                 )
                 if (liveModel?.streamId == data) {
-                    AppConst.liveFavouritesList.add(liveModel)
+                    filled.add(liveModel)
                 }
             }
         }
     }
+    AppConst.liveFavouritesList.clear()
+    AppConst.liveFavouritesList.addAll(filled)
     activity.adapterSearchedRecordsLive?.notifyDataSetChanged()
 }

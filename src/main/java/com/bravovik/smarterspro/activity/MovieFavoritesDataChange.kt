@@ -1,5 +1,6 @@
 package com.bravovik.smarterspro.activity
 
+import com.bravovik.smarterspro.model.LiveStreamsDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,9 +8,9 @@ import strings.protection.runtime.text.decoding.core.StringDecoder
 
 class MovieFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String?>) {
     suspend fun run() {
-        // The old favourites are cleared before switching to the IO dispatcher, so the list stays
-        // empty while the rows load.
-        AppConst.movieFavouritesList.clear()
+        // The rows load on the IO dispatcher into a list of their own; the shared list is swapped
+        // once they have loaded.
+        val filled = ArrayList<LiveStreamsDBModel>()
         withContext(Dispatchers.IO) {
             try {
                 if (list.isNotEmpty()) {
@@ -19,7 +20,7 @@ class MovieFavoritesDataChange(private val activity: MasterSearchActivity, priva
                             // Only a row whose streamId equals the stored id is kept. A null
                             // lookup is skipped, and the loop goes on.
                             if (finalLiveModel != null && finalLiveModel.streamId == data) {
-                                AppConst.movieFavouritesList.add(finalLiveModel)
+                                filled.add(finalLiveModel)
                             }
                         }
                     }
@@ -28,6 +29,8 @@ class MovieFavoritesDataChange(private val activity: MasterSearchActivity, priva
 
             }
         }
+        AppConst.movieFavouritesList.clear()
+        AppConst.movieFavouritesList.addAll(filled)
         // This runs after withContext returns, back on the caller's dispatcher, once loading has
         // finished.
         activity.adapterSearchedRecordsMovies?.notifyDataSetChanged()

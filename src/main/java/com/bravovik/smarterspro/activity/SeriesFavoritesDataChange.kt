@@ -1,12 +1,13 @@
 package com.bravovik.smarterspro.activity
 
+import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, private val list: ArrayList<String?>) {
     suspend fun run() {
-        AppConst.seriesFavouritesList.clear()
+        val filled = ArrayList<SeriesDBModel>()
         withContext(Dispatchers.IO) {
             try {
                 if (list.isNotEmpty()) {
@@ -17,7 +18,7 @@ class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, priv
                                 // The stored ids are strings, so seriesID is converted before
                                 // comparing. A null lookup is skipped and the loop continues.
                                 if (finalLiveModel != null && data == finalLiveModel.seriesID.toString()) {
-                                    AppConst.seriesFavouritesList.add(finalLiveModel)
+                                    filled.add(finalLiveModel)
                                 }
                             } catch (ignored: Exception) {
 
@@ -29,6 +30,8 @@ class SeriesFavoritesDataChange(private val activity: MasterSearchActivity, priv
 
             }
         }
+        AppConst.seriesFavouritesList.clear()
+        AppConst.seriesFavouritesList.addAll(filled)
         // The adapter is refreshed only after the IO block completes.
         activity.adapterSearchedRecordsSeries?.notifyDataSetChanged()
     }

@@ -1,23 +1,26 @@
 package com.bravovik.smarterspro.activity
 
+import com.bravovik.smarterspro.model.SeriesDBModel
 import com.bravovik.smarterspro.utils.AppConst
 import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The list is cleared before the IO refill, and the adapter is notified afterwards on the caller's
- * context.
+ * The favourites are looked up on IO into a list of their own; the shared list is swapped and the
+ * adapter notified afterwards on the caller's context.
  */
 suspend fun SeriesInfoActivity.handleSeriesFavourites(snapshotValue: ArrayList<String>) {
-    AppConst.seriesFavouritesList.clear()
+    val filled = ArrayList<SeriesDBModel>()
     withContext(Dispatchers.IO) {
-        addSeriesFavourites(snapshotValue)
+        addSeriesFavourites(snapshotValue, filled)
     }
+    AppConst.seriesFavouritesList.clear()
+    AppConst.seriesFavouritesList.addAll(filled)
     relatedSeriesAdapter?.notifyDataSetChanged()
 }
 
-suspend fun SeriesInfoActivity.addSeriesFavourites(snapshotValue: ArrayList<String>) {
+suspend fun SeriesInfoActivity.addSeriesFavourites(snapshotValue: ArrayList<String>, filled: ArrayList<SeriesDBModel>) {
     try {
         if (snapshotValue.isNotEmpty()) {
             for (i in snapshotValue.indices) {
@@ -29,7 +32,7 @@ suspend fun SeriesInfoActivity.addSeriesFavourites(snapshotValue: ArrayList<Stri
                             ?: continue
                     // A series is added only when its id matches the requested id.
                     if (snapshotValue[i] == favSeries.seriesID.toString()) {
-                        AppConst.seriesFavouritesList.add(favSeries)
+                        filled.add(favSeries)
                     }
                 }
             }

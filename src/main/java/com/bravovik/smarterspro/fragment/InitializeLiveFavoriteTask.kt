@@ -14,8 +14,9 @@ import kotlinx.coroutines.withContext
 import strings.protection.runtime.text.decoding.core.StringDecoder
 
 internal suspend fun LiveFragment.initializeLiveFavoriteTask(favouritesList: ArrayList<String>) {
-    // Cleared before the lookup, so each run replaces the favourites instead of appending to them.
-    AppConst.liveFavouritesList.clear()
+    // The lookup fills a list of its own, which then replaces the favourites instead of being
+    // appended to them.
+    val filled = ArrayList<LiveStreamsDBModel>()
     withContext(Dispatchers.IO) {
         if (!favouritesList.isEmpty()) {
             for (favId in favouritesList) {
@@ -28,12 +29,14 @@ internal suspend fun LiveFragment.initializeLiveFavoriteTask(favouritesList: Arr
                     ) ?: LiveStreamsDBModel()).takeIf { model ->
                         model.streamId == it
                     }?.let { model ->
-                        AppConst.liveFavouritesList.add(model)
+                        filled.add(model)
                     }
                 }
             }
         }
     }
+    AppConst.liveFavouritesList.clear()
+    AppConst.liveFavouritesList.addAll(filled)
     // With no favourites left, the favourites row is removed instead.
     if (AppConst.liveFavouritesList.isNotEmpty()) {
         AppConst.liveFavoritesRowShowing = true

@@ -39,6 +39,8 @@ import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import org.jetbrains.annotations.Nullable
@@ -104,6 +106,7 @@ class MoviesFragment : Fragment() {
 
     @Nullable
     var movieFavoriteValueEventListener: ValueEventListener? = null
+    private val favoritesMutex = Mutex()
 
     @Nullable
     var liveStreamDBHandler: LiveStreamDBHandler? = null
@@ -208,10 +211,11 @@ class MoviesFragment : Fragment() {
                                 movieFavouritesStreamIDArrayList.reverse()
                             }
 
-                            // AppConst.movieFavouritesList is shared. It is cleared on Main,
-                            // filled on IO, and read back on Main after withContext returns.
-                            lifecycleScope.launch(Dispatchers.Main) {
-                                AppConst.movieFavouritesList.clear()
+                            // AppConst.movieFavouritesList is shared. The movies are looked up on
+                            // IO into a list of their own, and the shared one is swapped on Main
+                            // after withContext returns, one update at a time.
+                            lifecycleScope.launch(Dispatchers.Main) { favoritesMutex.withLock {
+                                val filled = arrayListOf<LiveStreamsDBModel>()
                                 
                                 withContext(Dispatchers.IO) {
                                     try {
@@ -227,7 +231,7 @@ class MoviesFragment : Fragment() {
                                                     // matching stored movie drop out of the favourites
                                                     // list.
                                                     if (singleLiveMovieInfoFromDB != null && singleLiveMovieInfoFromDB.streamId == movieFavouritesStreamIDArrayList[i]) {
-                                                        AppConst.movieFavouritesList.add(singleLiveMovieInfoFromDB)
+                                                        filled.add(singleLiveMovieInfoFromDB)
                                                     }
                                                 }
                                             }
@@ -235,6 +239,8 @@ class MoviesFragment : Fragment() {
                                     } catch (e: Exception) {
                                     }
                                 }
+                                AppConst.movieFavouritesList.clear()
+                                AppConst.movieFavouritesList.addAll(filled)
                                 
                                 try {
                                     if (!AppConst.movieFavouritesList.isEmpty()) {
@@ -283,7 +289,7 @@ class MoviesFragment : Fragment() {
                                     }
                                 } catch (e: Exception) {
                                 }
-                            }
+                            } }
                         } else {
                             // A missing favourites node is handled the same way as an empty one.
                             removeFavoriteRowAndNotifyAdapter()

@@ -226,12 +226,12 @@ class SeriesFragment : Fragment() {
                                     newArray.reverse()
                                 }
 
-                             // The shared favorites list is cleared on the main thread and
-                             // refilled on IO. The adapter work after withContext only runs once
-                             // the refill has finished.
+                             // The series are looked up on IO into a list of their own, and the
+                             // shared favorites list is swapped on the main thread once that has
+                             // finished, before the adapter work.
                              lifecycleScope.launch(Dispatchers.Main){ favoritesMutex.withLock {
 
-                                AppConst.seriesFavouritesList.clear()
+                                val filled = ArrayList<SeriesDBModel>()
 
                                  withContext(Dispatchers.IO){
                                      try {
@@ -242,7 +242,7 @@ class SeriesFragment : Fragment() {
                                                      // A series is added only when the stored row's
                                                      // seriesID matches the requested key.
                                                      if (liveStream != null && it == liveStream.seriesID.toString()){
-                                                         AppConst.seriesFavouritesList.add(liveStream)
+                                                         filled.add(liveStream)
                                                      }
                                                  }
                                              }
@@ -251,6 +251,8 @@ class SeriesFragment : Fragment() {
 
                                      }
                                  }
+                                 AppConst.seriesFavouritesList.clear()
+                                 AppConst.seriesFavouritesList.addAll(filled)
 
                                  /**
                                   * Remove duplicate ids from favorite

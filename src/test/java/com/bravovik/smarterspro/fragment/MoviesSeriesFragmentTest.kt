@@ -159,6 +159,18 @@ class MoviesSeriesFragmentTest {
     }
 
     @Test
+    fun twoFavouriteUpdatesCloseTogetherLeaveEachFavouriteOnce() {
+        val dashboard = openDashboard()
+        val movies = page(dashboard, dashboard.binding!!.tvMovies, dashboard.moviesTabIndex)
+        val favourites = FirebaseDatabase.getInstance().reference.child(Common.getFirebaseRootNodeAddress(dashboard, AppConst.useMD5forFirebaseEncryption))
+            .child(AppConst.PARENT_PATH_FAV).child(AppConst.CHILD_PATH_MOVIES)
+        favourites.updateChildren(mapOf<String, Any>("102" to 1L))
+        favourites.updateChildren(mapOf<String, Any>("106" to 2L))
+        waitUntil { names(movies, "Favorites") == listOf("Soup for Seven", "Paper Lanterns") }
+        assertEquals(listOf("106", "102"), AppConst.movieFavouritesList.map { it.streamId })
+    }
+
+    @Test
     fun aPosterOpensItsInfoScreen() {
         val dashboard = openDashboard()
         poster(page(dashboard, dashboard.binding!!.tvMovies, dashboard.moviesTabIndex), "Light Comedies", "Soup for Seven").performClick()
