@@ -87,7 +87,8 @@ class CategoriesAdapter(
     }
 
     companion object {
-        private fun handleCategoryClick(viewHolder: CategoriesAdapter.ViewHolder, categoriesAdapter: CategoriesAdapter, inputView: View?) {
+        @JvmStatic
+        fun handleCategoryClick(viewHolder: CategoriesAdapter.ViewHolder, categoriesAdapter: CategoriesAdapter, inputView: View?) {
             var counter = 0
 
             // Taken at click time, so this follows inserts and removals made since the row was

@@ -75,7 +75,7 @@ class FontSizeAdapterPlayer(
             itemView.findViewById(R.id.cl_device_list)
     }
 
-    private fun handleFontSizeSelection(position: Int, v: View) {
+    fun handleFontSizeSelection(position: Int, v: View) {
         fontSize = fontSizeList[position]
         onFontSizeSelectionListener?.onSelectedFontSize(fontSize!!)
         // Rebinding the old row and then the new one moves the single checked radio.
@@ -85,7 +85,7 @@ class FontSizeAdapterPlayer(
 
     }
 
-    private fun handleFontSizeItemClick(position: Int, v: View) {
+    fun handleFontSizeItemClick(position: Int, v: View) {
         fontSize = fontSizeList[position]
         onFontSizeSelectionListener?.onSelectedFontSize(fontSize!!)
         notifyItemChanged(savedFontSizePos)

@@ -3,8 +3,8 @@ package com.bravovik.smarterspro.adapter;
 import android.view.View;
 
 /**
- * Sends the captured position to onFontSizeSelected. It is a different entry point from the one in
- * FontSizePlayerClickListener.
+ * Sends the captured position to handleFontSizeSelection. It is a different entry point from the
+ * one in FontSizePlayerClickListener.
  */
 public final class FontSizePlayerAltClickListener implements View.OnClickListener {
     public final FontSizeAdapterPlayer adapter;
@@ -17,6 +17,6 @@ public final class FontSizePlayerAltClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        FontSizeAdapterPlayer.onFontSizeSelected(adapter, position, view);
+        adapter.handleFontSizeSelection(position, view);
     }
 }

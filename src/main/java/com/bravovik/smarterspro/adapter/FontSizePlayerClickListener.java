@@ -3,8 +3,8 @@ package com.bravovik.smarterspro.adapter;
 import android.view.View;
 
 /**
- * Sends the captured position to onFontSizeItemClicked. It is a different entry point from the one
- * in FontSizePlayerAltClickListener.
+ * Sends the captured position to handleFontSizeItemClick. It is a different entry point from the
+ * one in FontSizePlayerAltClickListener.
  */
 public final class FontSizePlayerClickListener implements View.OnClickListener {
     public final FontSizeAdapterPlayer adapter;
@@ -17,6 +17,6 @@ public final class FontSizePlayerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FontSizeAdapterPlayer.onFontSizeItemClicked(adapter, position, view);
+        adapter.handleFontSizeItemClick(position, view);
     }
 }
